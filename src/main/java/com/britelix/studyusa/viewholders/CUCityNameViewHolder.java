@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.britelix.studyusa.R;
-import com.britelix.studyusa.models.City;
+import com.britelix.studyusa.models.collegesearch.City;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
 
 /**

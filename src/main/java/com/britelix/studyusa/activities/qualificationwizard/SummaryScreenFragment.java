@@ -63,6 +63,8 @@ public class SummaryScreenFragment extends ScreenFragment {
     TextView tvBacklogCount;
     @BindView(R.id.ll_backlog)
     LinearLayout llBacklog;
+    @BindView(R.id.ll_school_education_medium)
+    LinearLayout llSchoolEducationMedium;
     @BindView(R.id.tv_school_medium)
     TextView tvSchoolMedium;
     @BindView(R.id.ll_education_medium)

@@ -130,6 +130,8 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
     TextView tvTotal;
     @BindView(R.id.loadingPanel)
     RelativeLayout loadingPanel;
+    @BindView(R.id.common_recycler_screen)
+    RelativeLayout commonRecyclerScreen;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 

@@ -143,6 +143,8 @@ public class ProfileEditActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
     @BindView(R.id.ll_receipt_bg)
     LinearLayout llReceiptBg;
+    @BindView(R.id.rl_img_holder)
+    RelativeLayout rlImgHolder;
 
 
     boolean userImageUploaded = false;

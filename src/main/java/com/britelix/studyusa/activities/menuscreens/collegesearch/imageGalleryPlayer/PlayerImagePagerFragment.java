@@ -19,8 +19,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amazonaws.com.google.gson.Gson;
-import com.amazonaws.com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.britelix.studyusa.R;
 import com.britelix.studyusa.models.EECImage;
 import com.squareup.picasso.MemoryPolicy;
