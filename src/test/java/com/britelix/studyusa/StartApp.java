@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start on its host, Robolectric: runs the manifest's launcher activity, lets its timers
+ * The app's start on its host, Robolectric: starts the stand-in server (stubs/server), runs the manifest's launcher activity, lets its timers
  * and requests run, follows the screens it opens, then prints the screen that shows with its
  * visible text and writes a picture of it to target/start-screen.png. Run it with the README's
  * start command.
@@ -31,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    @Rule
+    public StandIn standIn = new StandIn();
 
     @Test
     public void start() throws Exception {
