@@ -40,4 +40,16 @@ public class StandIn extends ExternalResource {
         }
         fail("condition not met in 10 s");
     }
+
+    /**
+     * Signs "Asha Rao" (mobile 9876543210) up with the app's own calls, verifies the mobile number
+     * with the OTP the server sent, and logs the answer in as the app does (Profile.login).
+     */
+    public static void signUpVerified(android.content.Context context, String email, String password) throws java.io.IOException {
+        com.britelix.studyusa.utilities.RetrofitHelper.getRetrofitService(context)
+                .createAccount(0, password, "Asha Rao", "9876543210", email, null).execute().body().login(context);
+        com.britelix.studyusa.utilities.RetrofitService api = com.britelix.studyusa.utilities.RetrofitHelper.getRetrofitService(context);
+        api.generateAuthOTP("9876543210").execute();
+        api.verifyAuthOTP("9876543210", StandInServer.lastOtp("9876543210")).execute().body().login(context);
+    }
 }

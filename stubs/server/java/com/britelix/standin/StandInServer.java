@@ -46,12 +46,17 @@ public final class StandInServer {
     private final List<Route> routes = new ArrayList<>();
     final Store store;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Gson gsonWithNulls = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new Store(http.getAddress().getPort());
         new AccountApi(store).register(this);
         new YouTubeApi(store).register(this);
+        new WizardApi(store).register(this);
+        new ApplicationsApi(store).register(this);
+        new CollegeApi(store).register(this);
+        http.createContext(S3Api.PREFIX, new S3Api());
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -185,7 +190,7 @@ public final class StandInServer {
             reply = Reply.error(500, "Internal server error: " + e);
         }
         System.out.println("[stand-in] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (reply.nulls ? gsonWithNulls : gson).toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -302,6 +307,8 @@ public final class StandInServer {
     static final class Reply {
         final int status;
         final JsonElement body;
+        /** Writes the body's JSON nulls (e.g. unanswered questions) instead of leaving them out. */
+        boolean nulls;
 
         Reply(int status, JsonElement body) {
             this.status = status;

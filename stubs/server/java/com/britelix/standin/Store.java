@@ -121,6 +121,8 @@ final class Store {
         boolean formCompleted;
         boolean submitted;
         LocalDateTime submittedAt;
+        /** The chosen colleges in the order chosen, each with its chosen course ids in order (CollegeApi). */
+        final Map<Integer, List<Integer>> colleges = new LinkedHashMap<>();
     }
 
     static final class Application {
@@ -309,7 +311,7 @@ final class Store {
         o.addProperty("id", image.id);
         o.addProperty("code", image.code);
         if (image.fileName != null) {
-            String base = "http://localhost:" + port + "/images/profile/" + image.code + "/";
+            String base = S3Api.url(port, "images/profile/" + image.code + "/");
             o.addProperty("image_url", base + image.fileName);
             o.addProperty("small_image_url", base + "small/" + image.fileName);
             o.addProperty("medium_image_url", base + "medium/" + image.fileName);

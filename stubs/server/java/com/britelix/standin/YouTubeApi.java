@@ -5,7 +5,10 @@ import com.britelix.standin.StandInServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,13 +18,18 @@ import java.util.List;
  * maxResults, pageToken and key, answered from the seed's youtube_playlists and
  * youtube_playlist_items in the API's response shape (pageInfo.totalResults, nextPageToken,
  * prevPageToken, items[].id, items[].snippet with title, description, thumbnails, position).
+ * standin-seed-videos.json adds playlists, so that a channel's list runs over more than one page.
  */
 final class YouTubeApi {
 
     private final Store store;
+    private final JsonArray playlists = new JsonArray();
 
     YouTubeApi(Store store) {
         this.store = store;
+        playlists.addAll(store.seed.getAsJsonArray("youtube_playlists"));
+        playlists.addAll(new JsonParser().parse(new InputStreamReader(YouTubeApi.class.getResourceAsStream("/standin-seed-videos.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("youtube_playlists"));
     }
 
     void register(StandInServer server) {
@@ -36,7 +44,7 @@ final class YouTubeApi {
         }
         String channelId = req.text("channelId");
         List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : store.seed.getAsJsonArray("youtube_playlists")) {
+        for (JsonElement e : playlists) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("channel_id").getAsString().equals(channelId)) {
                 JsonObject snippet = snippet(p, channelId);
@@ -58,7 +66,7 @@ final class YouTubeApi {
         }
         String playlistId = req.text("playlistId");
         JsonObject playlist = null;
-        for (JsonElement e : store.seed.getAsJsonArray("youtube_playlists")) {
+        for (JsonElement e : playlists) {
             if (e.getAsJsonObject().get("id").getAsString().equals(playlistId)) {
                 playlist = e.getAsJsonObject();
             }

@@ -270,7 +270,7 @@ public class EECDocument {
         protected Boolean doInBackground(Context... contexts) {
             // Kept so onPostExecute can show a toast or open the file.
             context = contexts[0];
-            TransferManager tx = new TransferManager(AWS.getAwsCredentialsProvider());
+            TransferManager tx = new TransferManager(AWS.getS3Client(context));
             Log.d("Execution started", "true");
             boolean success = false;
             if (!EECHelper.isDataAdapterOn(context)) {

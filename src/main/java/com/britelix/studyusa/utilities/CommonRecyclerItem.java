@@ -132,11 +132,12 @@ public class CommonRecyclerItem {
     }
 
     /**
-     * One item of the given type per list entry, each with the same options.
+     * One item of the given type per list entry, each with the same options. A list not loaded yet
+     * (null) gives none.
      */
     public static List<CommonRecyclerItem> generate(ItemType itemType, List<?> items, Object... options) {
         List<CommonRecyclerItem> commonRecyclerItems = new ArrayList<>();
-        for (Object item : items) {
+        for (Object item : items == null ? new ArrayList<>() : items) {
             commonRecyclerItems.add(new CommonRecyclerItem(itemType, item, options));
         }
         return commonRecyclerItems;

@@ -301,7 +301,7 @@ public interface RetrofitService {
     // UPDATE TOEFL SCORE
     @FormUrlEncoded
     @PUT("application-groups/{agId}/set-toefl-score.json")
-    Call<JsonObject> setToeflScore(@Path("agId") int agId, @Field("toefl_score") int toeflScore);
+    Call<JsonObject> setToeflScore(@Path("agId") int agId, @Field("toefl_total_score") int toeflScore);
 
     // SET PTE TAKEN
     @PUT("application-groups/{agId}/set-pte-taken.json")

@@ -207,7 +207,7 @@ public class SCDocumentFileViewHolder extends RecyclerView.ViewHolder {
      * flag. Otherwise it depends on the current status.
      */
     private void refreshDeleteButton() {
-        if (!this.attachedSUDocumentFile.getParentSUDocumentType().isAllowUpload() && (this.attachedSUDocumentFile.getParentSUDocumentType().getUserDocument() != null || !this.attachedSUDocumentFile.getParentSUDocumentType().getUserDocument().isAllowReupload())) {
+        if (!this.attachedSUDocumentFile.getParentSUDocumentType().isAllowUpload() && (this.attachedSUDocumentFile.getParentSUDocumentType().getUserDocument() == null || !this.attachedSUDocumentFile.getParentSUDocumentType().getUserDocument().isAllowReupload())) {
             if (this.attachedSUDocumentFile.getParentSUDocumentType().getAttachedDocumentUploaderActivity().isReupload) {
                 this.imgDelete.setVisibility(View.VISIBLE);
             } else {

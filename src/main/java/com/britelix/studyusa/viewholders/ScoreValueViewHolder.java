@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.britelix.studyusa.R;
+import com.britelix.studyusa.activities.menuscreens.studentsuccess.SingleSectionScoreFragment;
 import com.britelix.studyusa.models.ScoreValue;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
 import com.britelix.studyusa.utilities.EECHelper;
@@ -28,7 +29,6 @@ public class ScoreValueViewHolder extends RecyclerView.ViewHolder {
     LinearLayout llClickListener;
     ScoreValue scoreValue;
     Context context;
-    ScoreSelectorRecyclerView scoreSelectorRecyclerView;
 
     public ScoreValueViewHolder(View itemView) {
         super(itemView);
@@ -38,8 +38,9 @@ public class ScoreValueViewHolder extends RecyclerView.ViewHolder {
     public void bindCRItem(Context context_, CommonRecyclerItem item_) {
         scoreValue = (ScoreValue) item_.getItem();
         context = context_;
-        // The first option must be the ScoreSelectorRecyclerView that receives the chosen value.
-        scoreSelectorRecyclerView = (ScoreSelectorRecyclerView) item_.getOptions().get(0);
+        // The first option receives the chosen value: a ScoreSelectorRecyclerView, or the
+        // SingleSectionScoreFragment that lists its own values.
+        final Object owner = item_.getOptions().get(0);
         tvScore.setText(scoreValue.getScoreValue());
 
         llClickListener.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +48,8 @@ public class ScoreValueViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // The selector updates the model first, so refreshSelectionState() then paints the
                 // new state.
-                scoreSelectorRecyclerView.onValueSelected(scoreValue);
+                if (owner instanceof SingleSectionScoreFragment) ((SingleSectionScoreFragment) owner).onValueSelected(scoreValue);
+                else ((ScoreSelectorRecyclerView) owner).onValueSelected(scoreValue);
                 refreshSelectionState();
                 EECHelper.blinkView(context,lHolder);
             }

@@ -24,6 +24,8 @@ public interface YouTubePlayer {
 
     void setOnFullscreenListener(OnFullscreenListener listener);
 
+    void setPlaylistEventListener(PlaylistEventListener listener);
+
     void addFullscreenControlFlag(int controlFlags);
 
     interface Provider {

@@ -1,7 +1,8 @@
 // Stand-in for the YouTube Android Player API's YouTubePlayerView, which no registry here serves
 // (the real player needs the YouTube app and network). Written from the project's callers
 // (SVPlayerActivity and its layout). It plays nothing: its player records what it was asked to
-// load and play, and the view shows a dark box with "Video player", the playlist id and index.
+// load and play, and the view shows a dark box with "Video player", the playlist id and index
+// (also its content description).
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -68,6 +69,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         boolean fullscreen;
         int controlFlags;
         OnFullscreenListener onFullscreenListener;
+        PlaylistEventListener playlistEventListener;
 
         @Override
         public void loadPlaylist(String playlistId) {
@@ -82,6 +84,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             this.playlistId = playlistId;
             this.startIndex = startIndex;
             playing = true;
+            setContentDescription("Playlist " + playlistId + ", index " + startIndex);
             invalidate();
         }
 
@@ -108,6 +111,14 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         @Override
         public void setOnFullscreenListener(OnFullscreenListener listener) {
             onFullscreenListener = listener;
+        }
+
+        /**
+         * The stand-in never moves within a playlist by itself, so the listener is only kept.
+         */
+        @Override
+        public void setPlaylistEventListener(PlaylistEventListener listener) {
+            playlistEventListener = listener;
         }
 
         @Override

@@ -32,6 +32,7 @@ import com.britelix.studyusa.activities.qualificationwizard.QualificationActivit
 import com.britelix.studyusa.activities.startupscreens.SignupActivity;
 import com.britelix.studyusa.activities.startupscreens.SocialLoginActivity;
 import com.britelix.studyusa.activities.studycanada.AskForLoginActivity;
+import com.britelix.studyusa.activities.studycanada.ContactUsActivity;
 import com.britelix.studyusa.activities.studycanada.MyOrdersActivity;
 import com.britelix.studyusa.activities.sudocuments.DocumentUploaderActivity;
 import com.britelix.studyusa.models.Profile;
@@ -224,6 +225,7 @@ public class HomeActivity extends AppCompatActivity implements NestedScrollView.
         l_ContactUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ContactUsActivity.launch(HomeActivity.this);
                 drawer.closeDrawer(Gravity.START);
             }
         });

@@ -138,7 +138,7 @@ public class MainFragment extends Fragment {
         crs.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reloadHomeData();
+                reloadHomeMainfragmentData();
             }
         });
         homeMainAdapter = new HomeMainAdapter(getContext(), crs.getRecyclerItems());

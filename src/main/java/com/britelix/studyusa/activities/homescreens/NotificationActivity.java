@@ -6,11 +6,10 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.britelix.studyusa.R;
-import com.britelix.studyusa.utilities.EECHelper;
 
 /**
- * Hosts the NotificationFragment, which loads and pages the user's notifications, under the
- * default app bar.
+ * Hosts the NotificationFragment, which loads and pages the user's notifications under its own
+ * top bar.
  */
 public class NotificationActivity extends AppCompatActivity {
 
@@ -22,7 +21,6 @@ public class NotificationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        EECHelper.setupDefaultAppbar(this, "Notifications", null);
 
         // On a re-creation the fragment manager restores the fragment itself, so it is added only
         // once.

@@ -317,10 +317,10 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
                 setScreenMode(OTPSenderFragment.ScreenMode.EDITING);
-                // A network failure closes the screen. Result 34 is set only under force login.
-                // Otherwise the result is left unset.
+                // A network failure closes the screen. The failed result is set only under force
+                // login. Otherwise the result is left unset.
                 if(otpActivity.isForceLogin) {
-                    getActivity().setResult(34);
+                    getActivity().setResult(SocialLoginActivity.RESULT_IS_LOGIN_SIGNUP_FAILED);
                 }
                 getActivity().finish();
                 dialog.dismiss();
@@ -445,6 +445,8 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
         else {
             tvInfo.setText("An Email with OTP Code is sent to "+ enteredValue +".");
         }
+        // From here an incoming SMS with the code fills it in; onDestroy stops listening.
+        SMSBroadcastReceiver.bindSMSListener(this);
         startTimer();
     }
 

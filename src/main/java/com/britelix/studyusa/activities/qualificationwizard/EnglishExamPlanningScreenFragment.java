@@ -115,7 +115,7 @@ public class EnglishExamPlanningScreenFragment extends ScreenFragment {
 
     public void onNavigationNextClicked() {
         if (viewPager.getCurrentItem() == PLANNED_MONTH_YEAR_PAGE_INDEX) {
-            if ((getApplicationGroup().getProfile().getEnglishExamPlannedYear()!=0) && (getApplicationGroup().getProfile().getEnglishExamPlannedMonth()!=0) || getApplicationGroup().getProfile().isEnglishExamPlanned()) {
+            if ((getApplicationGroup().getProfile().getEnglishExamPlannedYear()!=0) && (getApplicationGroup().getProfile().getEnglishExamPlannedMonth()!=0) || !getApplicationGroup().getProfile().isEnglishExamPlanned()) {
                 getAttachedQualificationActivity().onNavigationNextClicked(true);
             } else {
                 Toast.makeText(attachedQualificationActivity, "Please select planned month and year.", Toast.LENGTH_SHORT).show();

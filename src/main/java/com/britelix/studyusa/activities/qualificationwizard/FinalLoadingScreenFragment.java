@@ -154,8 +154,8 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
                 map.put("english_test_planned", "" + getAttachedQualificationActivity().getApplicationGroup().getProfile().isEnglishExamPlanned());
 
                 if (getAttachedQualificationActivity().getApplicationGroup().getProfile().isEnglishExamPlanned()) {
-                    map.put("english_exam_planned_month", "" + getApplicationGroup().getProfile().getEnglishExamPlannedMonth());
-                    map.put("english_exam_planned_year", "" + getApplicationGroup().getProfile().getEnglishExamPlannedYear());
+                    map.put("english_test_planned_month", "" + getApplicationGroup().getProfile().getEnglishExamPlannedMonth());
+                    map.put("english_test_planned_year", "" + getApplicationGroup().getProfile().getEnglishExamPlannedYear());
                 }
             }
 
@@ -216,7 +216,7 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
                 //College score encode
                 map.put("college_score_type_id", "" + profile.getCollegeScoreType().getId());
                 // College marks and twelfth marks are exclusive. The root category's
-                // isAskCollegeMarks picks one set, and the same switch gates backlog_count below.
+                // isAskCollegeMarks picks one set.
                 map.put("college_score", "" + profile.getCollegeScore());
                 map.put("college_score_out_of", "" + profile.getCollegeScoreOutOf());
 
@@ -228,18 +228,12 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
             }
 
 
-            //Preferred subcategory
-            //only for root category which asks for it
-            //Encode Discipline(Subcategory List)
-            if (getAttachedQualificationActivity().getSelectedRootCategory().isAskSubcategory() && getAttachedQualificationActivity().getSelectedSubAreasOfInterest() != null) {
-
-                for (Integer id : getAttachedQualificationActivity().getSelectedScAreaOfInterestIds())
-                    map.put("sa_course_sub_category_ids[]", "" + id);
-            }
+            //Preferred sub-areas of interest are not in this map: a map keeps one value per key, so
+            //they go as su_sub_area_of_interest_ids[] by updateScSubAreaOfInterests before this upload
 
             //Encode Backlog
-            if (getAttachedQualificationActivity().getSelectedRootCategory().isAskCollegeMarks()) {
-                map.put("backlog_count", "" + profile.getBacklogsCount());
+            if (getAttachedQualificationActivity().getSelectedRootCategory().isAskBacklogs()) {
+                map.put("backlogs_count", "" + profile.getBacklogsCount());
             }
 
 

@@ -120,7 +120,7 @@ public class GradExamPlanningScreenFragment extends ScreenFragment {
     public void onNavigationNextClicked() {
         if (viewPager.getCurrentItem() == PLANNED_MONTH_YEAR_PAGE_INDEX) {
             if (getApplicationGroup().getProfile().getGradTestPlannedYear() != 0 && getApplicationGroup().getProfile().getGradTestPlannedMonth() != 0 ||
-                    getApplicationGroup().getProfile().isGradTestPlanned()) {
+                    !getApplicationGroup().getProfile().isGradTestPlanned()) {
                 getAttachedQualificationActivity().onNavigationNextClicked(true);
             } else {
                 Toast.makeText(attachedQualificationActivity, "Please select planned month and year.", Toast.LENGTH_SHORT).show();

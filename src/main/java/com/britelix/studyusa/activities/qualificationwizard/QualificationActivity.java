@@ -1266,12 +1266,12 @@ public class QualificationActivity extends AppCompatActivity {
         // keep their new values; later ones keep what Gson parsed.
         try {
             profile.setUserEnteredTakenGradExamDecision(!jsonObjectProfile.get("gre_taken").isJsonNull() || !jsonObjectProfile.get("gmat_taken").isJsonNull() || !jsonObjectProfile.get("grad_test_planned").isJsonNull());
-        applicationGroup.getProfile().setUserEnteredEnglishExamPlannedDecision(!jsonObjectProfile.get("grad_test_planned").isJsonNull());
+        applicationGroup.getProfile().setUserEnteredGradExamPlannedDecision(!jsonObjectProfile.get("grad_test_planned").isJsonNull());
 
             profile.setUserEnteredTakenUGExamDecision(!jsonObjectProfile.get("sat_taken").isJsonNull()
                     || !jsonObjectProfile.get("act_taken").isJsonNull()
             || !jsonObjectProfile.get("undergrad_test_planned").isJsonNull());
-            applicationGroup.getProfile().setUserEnteredEnglishExamPlannedDecision(!jsonObjectProfile.get("undergrad_test_planned").isJsonNull());
+            applicationGroup.getProfile().setUserEnteredUGExamPlannedDecision(!jsonObjectProfile.get("undergrad_test_planned").isJsonNull());
 
             // Only the null case is handled. A null wes_taken clears the WES decision flag; a
             // non-null one leaves the flag as parsed.
@@ -1307,7 +1307,7 @@ public class QualificationActivity extends AppCompatActivity {
             if (jsonObjectProfile.get("sat_quant_score").isJsonNull()){
                 profile.setSatQuantScore(ScoreValue.getNotSelectedDefaultValue());
             }
-            if (jsonObjectProfile.get("act_total_Score").isJsonNull()){
+            if (jsonObjectProfile.get("act_total_score").isJsonNull()){
                 profile.setActTotalScore(ScoreValue.getNotSelectedDefaultValue());
             }
             if (jsonObjectProfile.get("gre_verbal_score").isJsonNull()){
@@ -1457,8 +1457,8 @@ public class QualificationActivity extends AppCompatActivity {
     }
 
     public void onGradTestMonthOrYearSet() {
-        if (getApplicationGroup().getProfile().getUndergradTestPlannedMonth() != 0 &&
-                getApplicationGroup().getProfile().getUndergradTestPlannedYear() != 0){
+        if (getApplicationGroup().getProfile().getGradTestPlannedMonth() != 0 &&
+                getApplicationGroup().getProfile().getGradTestPlannedYear() != 0){
             getApplicationGroup().getProfile().updateGradExamPlanning(this,getApplicationGroup());
             goToNextPage();
         }
@@ -1783,7 +1783,7 @@ public class QualificationActivity extends AppCompatActivity {
     }
 
     public void onWESDecisionEntered(boolean wesTaken) {
-        getApplicationGroup().getProfile().setUserEnteredWESDecision(wesTaken);
+        getApplicationGroup().getProfile().setUserEnteredWESDecision(true);
         getApplicationGroup().getProfile().setWesTaken(wesTaken);
         getApplicationGroup().getProfile().updateWESToServer(this,getApplicationGroup());
         goToNextPage();

@@ -42,7 +42,8 @@ import retrofit2.Response;
 
 /**
  * Sign-in screen for email or phone plus password. On success it opens home, clears the social
- * login flag, and closes both this screen and any open social login screen.
+ * login flag, and closes both this screen and any open social login screen; under extraIsForce it
+ * closes with RESULT_IS_LOGIN_SIGNUP_SUCCESS instead.
  */
 public class EmailLoginActivity extends AppCompatActivity {
   private static final String TAG = "EmailLoginActivity";
@@ -267,7 +268,14 @@ public class EmailLoginActivity extends AppCompatActivity {
               profile.login(EmailLoginActivity.this);
               MainFragment.setNeedForceRefresh(true);
               progressDialog.dismiss();
-              goToHomeScreen();
+              if (isForceLogin) {
+                // A forced login hands the outcome back to its caller instead of opening home.
+                User.setSocialLoginFlag(EmailLoginActivity.this, false);
+                setResult(RESULT_IS_LOGIN_SIGNUP_SUCCESS);
+                finish();
+              } else {
+                goToHomeScreen();
+              }
             }
             else {
               // This fallback is kept if the error body is absent, unreadable, not a JSON object,

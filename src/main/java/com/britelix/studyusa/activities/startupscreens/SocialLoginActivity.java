@@ -31,7 +31,7 @@ import com.facebook.FacebookSdk;
 public class SocialLoginActivity extends AppCompatActivity {
     public static final int REQ_IS_LOGIN_SIGNUP_SUCCESS = 24;
     public static final int RESULT_IS_LOGIN_SIGNUP_SUCCESS = 34;
-    public static final int RESULT_IS_LOGIN_SIGNUP_FAILED = 34;
+    public static final int RESULT_IS_LOGIN_SIGNUP_FAILED = 35;
     public static final String EXTRA_IS_FORCE_LOGIN = "extraIsForce";
 
     public User user;

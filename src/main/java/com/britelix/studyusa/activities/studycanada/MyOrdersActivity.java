@@ -162,6 +162,7 @@ public class MyOrdersActivity extends AppCompatActivity {
                     // The body must carry a numeric total_entries. A value of 0 switches to the
                     // empty-state view and hides the list.
                     int totalEntries = jsonObject.get("total_entries").getAsInt();
+                    crs.setTotalEntries(totalEntries);
 
                     if (totalEntries == 0) {
                         llNoRequestAck.setVisibility(View.VISIBLE);

@@ -177,7 +177,7 @@ public class ResponseActivity extends AppCompatActivity{
      * Only this exact value selects the failed menu. A status that is neither this nor SUCCESS
      * gets no menu at all, although loadDetails still shows it as a failure.
      */
-    private static final String FAILED = "STARTED";
+    private static final String FAILED = "FAILED";
     private String TXNID, TXNAMOUNT, STATUS, RESPMSG, TXNDATE, TXNSTATUS;
     private String OrderTotal;
     SelectedApplicationListAdapter adapter;

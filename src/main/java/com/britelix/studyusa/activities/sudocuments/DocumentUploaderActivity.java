@@ -996,7 +996,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
     @Override protected Boolean doInBackground(final SUDocumentFile... dtfMP) {
       currentlyUploadingSUDocumentFile = dtfMP[0];
       try {
-        TransferManager transferManager = new TransferManager(AWS.getAwsCredentialsProvider());
+        TransferManager transferManager = new TransferManager(AWS.getS3Client(DocumentUploaderActivity.this));
         // The S3 key is the prefix, then the file code, a slash and the file name. The code comes
         // from the server entry, which is why the entry must exist before uploading. The object is
         // stored with a private ACL.
@@ -1085,7 +1085,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
       boolean isSucceed = false;
       SUDocumentFile = documentFiles[0];
       context = DocumentUploaderActivity.this;
-      TransferManager manager = new TransferManager(AWS.getAwsCredentialsProvider());
+      TransferManager manager = new TransferManager(AWS.getS3Client(DocumentUploaderActivity.this));
       Log.d("Execution started", "true");
       if (!EECHelper.isDataAdapterOn(context)) {
         EECHelper.toastNoInternetMessage(context);

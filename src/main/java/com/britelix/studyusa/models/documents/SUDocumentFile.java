@@ -48,7 +48,7 @@ public class SUDocumentFile {
      */
     private transient SCDocumentFileViewHolder attachedViewHolder;
 
-    File file;
+    transient File file;
     private Uri uri;
     private STATUS currentStatus;
     private boolean serverEntryCreated;

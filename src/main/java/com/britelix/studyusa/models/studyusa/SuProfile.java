@@ -285,17 +285,17 @@ public class SuProfile {
 
   /**
    * ielts_pte_planned and english_test_planned are separate keys bound to separate fields. The
-   * English planning task reads this one.
+   * English planning task reads and sends this one.
    */
-  @SerializedName("ielts_pte_planned")
+  @SerializedName("english_test_planned")
   @Expose
   public boolean englishExamPlanned;
 
-  @SerializedName("ielts_pte_planned_month")
+  @SerializedName("english_test_planned_month")
   @Expose
   public int englishExamPlannedMonth;
 
-  @SerializedName("ielts_pte_planned_year")
+  @SerializedName("english_test_planned_year")
   @Expose
   public int englishExamPlannedYear;
 
@@ -336,10 +336,7 @@ public class SuProfile {
   @Expose
   boolean actTaken;
 
-  /**
-   * JSON keys are case-sensitive, so this field fills only from act_total_Score with a capital S.
-   */
-  @SerializedName("act_total_Score")
+  @SerializedName("act_total_score")
   @Expose
   int actTotalScore;
 
@@ -367,15 +364,15 @@ public class SuProfile {
   @Expose
   int gmatTotalScore;
 
-  @SerializedName("english_test_planned")
+  @SerializedName("ielts_pte_planned")
   @Expose
   boolean englishTestPlanned;
 
-  @SerializedName("english_test_planned_month")
+  @SerializedName("ielts_pte_planned_month")
   @Expose
   int englishTestPlannedMonth;
 
-  @SerializedName("english_test_planned_year")
+  @SerializedName("ielts_pte_planned_year")
   @Expose
   int englishTestPlannedYear;
 
@@ -1301,8 +1298,8 @@ public class SuProfile {
       if (suProfile.isPteTaken() || suProfile.isIeltsTaken()) {
       } else {
         Map<String, String> data = new ArrayMap<>();
-        // This reads englishExamPlanned, which maps to ielts_pte_planned, and sends it under the
-        // english_test_planned key. The separate englishTestPlanned field is not read here.
+        // This reads englishExamPlanned, which maps to english_test_planned, and sends it under
+        // the same key. The separate englishTestPlanned field is not read here.
         data.put("english_test_planned", "" + suProfile.isEnglishExamPlanned());
         if (suProfile.isEnglishExamPlanned()) {
           data.put("english_test_planned_month", "" + suProfile.getEnglishExamPlannedMonth());

@@ -752,7 +752,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             try {
-                TransferManager transferManager = new TransferManager(AWS.getAwsCredentialsProvider());
+                TransferManager transferManager = new TransferManager(AWS.getS3Client(ProfileActivity.this));
                 PutObjectRequest put = new PutObjectRequest(AWS.BUCKET, AWS.KEY_PROFILE_IMAGE_PATH_PREFIX + User.getCurrentUser(ProfileActivity.this).getProfileImage().getCode() + "/" + imageName, file);
                 // A public-read ACL lets the uploaded picture be fetched by its plain URL.
                 put.setCannedAcl(CannedAccessControlList.PublicRead);

@@ -340,7 +340,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             showUserSelectError();
         }
 
-        // With userImageId at -1 (its value throughout this class), the image gate is opened here
+        // With userImageId at -1 (no image picked on this screen), the image gate is opened here
         // so the save goes ahead without an image.
         if(userImageId == -1){
             userImageUploaded = true;
@@ -351,11 +351,11 @@ public class ProfileEditActivity extends AppCompatActivity {
         boolean isSaveOK = isReceiptUploadSaveOK && isTextFieldsSaveOK;
 
         boolean isReuploadSaveOK = true;
-        if (errorTextView.getText().toString() == "Uploaded") {
+        if (errorTextView.getText().toString().equals("Uploaded")) {
             isReuploadSaveOK = true;
         }
 
-        if (errorTextView.getText().toString() == "Retry, please!") {
+        if (errorTextView.getText().toString().equals("Retry, please!")) {
             isReuploadSaveOK = true;
 
         }
@@ -427,15 +427,14 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     /* called when the user wants to select pic from gallery */
     private void launchPicChooser() {
-        // The gallery chooser is gated on the camera permission too, under the same request code
-        // as launchTakePhoto.
+        // The gallery chooser is gated on the camera permission too, under its own request code.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // permission not granted, so request it.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
-                    CAMERA_REQUEST_FO_PROFILE_PIC);
+                    PICK_IMAGE_REQUEST);
         } else {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
             intent.setType("image/*");
@@ -588,6 +587,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             // confirmation.
             userImageUploadInProgress = true;
             userImageUploaded = false;
+            userImageId = User.getCurrentUser(this).getProfileImage().getId();
             hideUserImageACK();
 
             Bitmap bitmap = null;
@@ -668,14 +668,14 @@ public class ProfileEditActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case CAMERA_REQUEST_FO_PROFILE_PIC: {
+            case CAMERA_REQUEST_FO_PROFILE_PIC:
+            case PICK_IMAGE_REQUEST: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    // Both buttons request under the same code, so a granted permission always
-                    // continues to the gallery chooser.
-                    launchPicChooser();
+                    // The request code names the button that asked: the camera or the gallery.
+                    if (requestCode == CAMERA_REQUEST_FO_PROFILE_PIC) launchTakePhoto(); else launchPicChooser();
                 } else {
 
                     Toast.makeText(this, R.string.Cannotuploadimagewithoutyourpermission, Toast.LENGTH_SHORT).show();
@@ -727,7 +727,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
             try{
 
-                TransferManager tm = new TransferManager(AWS.getAwsCredentialsProvider());
+                TransferManager tm = new TransferManager(AWS.getS3Client(ProfileEditActivity.this));
                 // The key is the profile-image prefix, then the current user's profile image code,
                 // then "/" and the name. Public-read ACL lets the object be fetched without
                 // credentials.

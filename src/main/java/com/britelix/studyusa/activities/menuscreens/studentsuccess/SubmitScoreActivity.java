@@ -31,7 +31,7 @@ public class SubmitScoreActivity extends AppCompatActivity {
     Course selectedCourse;
     ScoreEntryFragment scoreEntryFragment;
     @BindView(R.id.viewPager)
-    NonSwipeableViewPager viewPager;
+    public NonSwipeableViewPager viewPager;
     SuccessPagerAdapter successPagerAdapter;
     private String selectedExamDate;
 
@@ -135,19 +135,20 @@ public class SubmitScoreActivity extends AppCompatActivity {
         }
 
         /**
-         * Position 0 returns one ScoreEntryFragment kept in a field, so the same instance is
-         * reused on every call.
+         * Position 2 returns one ScoreEntryFragment kept in a field, so the same instance is
+         * reused on every call. The course, date and photo pages have no fragment of their own
+         * yet, so they are empty.
          */
         @Override
         public Fragment getItem(int position) {
             switch (position) {
-                case 0:
+                case 2:
                     if (scoreEntryFragment == null) {
                         scoreEntryFragment = new ScoreEntryFragment();
                     }
                     return scoreEntryFragment;
             }
-            return null;
+            return new Fragment();
         }
 
         @Override

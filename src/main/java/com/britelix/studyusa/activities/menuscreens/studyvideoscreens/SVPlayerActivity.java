@@ -258,6 +258,7 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     // Kept so list clicks and configuration changes can drive the player.
     YPlayer = player;
     YPlayer.setOnFullscreenListener(this);
+    YPlayer.setPlaylistEventListener(this);
 
     // enable rotation control if asked
     if (mAutoRotation) {

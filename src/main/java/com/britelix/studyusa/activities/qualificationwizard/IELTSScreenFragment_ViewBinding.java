@@ -1,0 +1,33 @@
+package com.britelix.studyusa.activities.qualificationwizard;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.britelix.studyusa.R;
+import com.britelix.studyusa.views.NonSwipeableViewPager;
+
+public class IELTSScreenFragment_ViewBinding<T extends IELTSScreenFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public IELTSScreenFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewPager = null;
+
+    this.target = null;
+  }
+}

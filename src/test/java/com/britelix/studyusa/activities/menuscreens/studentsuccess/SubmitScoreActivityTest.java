@@ -1,0 +1,68 @@
+package com.britelix.studyusa.activities.menuscreens.studentsuccess;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.britelix.studyusa.R;
+import com.britelix.studyusa.models.Course;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubmitScoreActivityTest {
+
+    private static final String IELTS = "{\"id\": 7, \"name\": \"IELTS\","
+            + " \"full_score_section\": {\"name\": \"Overall Score\", \"min_score\": \"0\", \"max_score\": \"9\", \"increment_number\": \"0.5\", \"score_field_type\": {\"name\": \"dropdown\"}},"
+            + " \"course_score_sections\": [{\"name\": \"Writing Score\", \"min_score\": \"0\", \"max_score\": \"9\", \"increment_number\": \"0.5\", \"score_field_type\": {\"name\": \"textbox\"}}]}";
+
+    private static String subtitle(SubmitScoreActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_appbar_subtitle)).getText().toString();
+    }
+
+    @Test
+    public void theOverallScoreIsPickedFromTheGridOnTheScorePage() {
+        SubmitScoreActivity activity = Robolectric.buildActivity(SubmitScoreActivity.class).setup().get();
+        assertEquals("Select Course", subtitle(activity));
+
+        // The course and date pages have no fragments yet; these are the calls they would make.
+        Course ielts = new Gson().fromJson(IELTS, Course.class);
+        activity.onCourseSelected(ielts);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("When did you appear for IELTS", subtitle(activity));
+        activity.setSelectedExamDate("May 2024");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+
+        SingleSectionScoreFragment overall = null;
+        for (Fragment f : activity.scoreEntryFragment.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("scoreIndex") == -1) overall = (SingleSectionScoreFragment) f;
+        }
+        assertEquals("Overall", overall.tvSectionName.getText().toString());
+        assertEquals(View.INVISIBLE, overall.llNext.getVisibility());
+        overall.llNext.performClick();
+        assertEquals("Choose a valid score", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView grid = overall.recyclerView;
+        assertEquals(19, grid.getAdapter().getItemCount());
+        View row = grid.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("7.5", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
+        row.findViewById(R.id.ll_click_listener).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+
+        assertEquals("7.5", ielts.getFullScoreSection().getUserEnteredValue());
+        assertEquals(View.VISIBLE, overall.llNext.getVisibility());
+    }
+}

@@ -1,0 +1,286 @@
+package com.britelix.studyusa.activities.qualificationwizard;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.britelix.studyusa.R;
+import com.britelix.studyusa.StandIn;
+import com.britelix.studyusa.activities.qualificationwizard.QualificationActivity.Screen;
+import com.britelix.studyusa.activities.studycanada.AskForLoginActivity;
+import com.britelix.studyusa.models.User;
+import com.britelix.studyusa.utilities.RetrofitHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QualificationActivityTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Job 1: without a connection the setup shows retry; retry loads it (an anonymous id comes with it), then a semester is chosen. */
+    @Test
+    public void loadsTheSetupAndChoosesTheSemester() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        final QualificationActivity wizard = startNew();
+        StandIn.await(() -> wizard.initialLoadingScreenFragment != null && wizard.initialLoadingScreenFragment.getView() != null);
+        assertEquals(View.VISIBLE, wizard.initialLoadingScreenFragment.llRetry.getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        wizard.initialLoadingScreenFragment.imgRetry.performClick();
+        await(wizard, Screen.SemesterSelectionScreen);
+        assertNotNull(User.getAnonymousUserID(app));
+
+        click(wizard.semesterSelectionScreenFragment.crs.getRecyclerView(), 1, R.id.l_holder);
+        await(wizard, Screen.RootCategorySelectionScreen);
+        StandIn.await(() -> !group().get("semester").isJsonNull());
+        assertEquals(2, group().getAsJsonObject("semester").get("id").getAsInt());
+    }
+
+    /** Job 2: the current education (its stream tree comes with it) and the school and college medium. */
+    @Test
+    public void choosesTheCurrentEducationAndTheMediums() throws Exception {
+        final QualificationActivity wizard = toRootCategory();
+        click(wizard.rootCategorySelectionScreenFragment.crs.getRecyclerView(), 1, R.id.l_holder);
+        await(wizard, Screen.MediumSelectionScreen);
+        assertEquals("Bachelor's Degree", wizard.getSelectedRootCategory().getName());
+        StandIn.await(() -> wizard.getSelectedRootCategory().isSubcategoryListFetched());
+        assertEquals(3, wizard.getSelectedRootCategory().getSubCategories().size());
+
+        wizard.mediumSelectionScreenFragment.llSchoolEnglish.performClick();
+        wizard.mediumSelectionScreenFragment.llCollegeOther.performClick();
+        await(wizard, Screen.TakenGradExamSelectionScreen);
+        StandIn.await(() -> !group().getAsJsonObject("profile").get("college_medium_english").isJsonNull());
+        JsonObject profile = group().getAsJsonObject("profile");
+        assertEquals(true, profile.get("school_medium_english").getAsBoolean());
+        assertEquals(false, profile.get("college_medium_english").getAsBoolean());
+    }
+
+    /** Job 3: ACT taken and its score; Next without an English answer asks for one; TOEFL and its score; WES. */
+    @Test
+    public void saysWhichTestsWereTakenWithTheirScores() throws Exception {
+        final QualificationActivity wizard = toRootCategory();
+        click(wizard.rootCategorySelectionScreenFragment.crs.getRecyclerView(), 0, R.id.l_holder);
+        await(wizard, Screen.MediumSelectionScreen);
+        wizard.mediumSelectionScreenFragment.llSchoolEnglish.performClick();
+        await(wizard, Screen.TakenUGExamSelectionScreen);
+
+        wizard.takenUGExamSelectionFragment.btnAct.performClick();
+        await(wizard, Screen.UGActTotalScoreScreen);
+        click(wizard.ugActTotalScreenFragment.rvActTotalScore, 5, R.id.ll_click_listener);
+        await(wizard, Screen.TakenEnglishExamSelectionScreen);
+        wizard.takenEnglishExamSelectionFragment.rlNext.performClick();
+        assertEquals("Answer, please!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Screen.TakenEnglishExamSelectionScreen.ordinal(), wizard.viewPager.getCurrentItem());
+
+        wizard.takenEnglishExamSelectionFragment.btnToefl.performClick();
+        await(wizard, Screen.TOEFLScoreScreen);
+        click(wizard.toeflScoreScreenFragment.rvToeflScore, 20, R.id.ll_click_listener);
+        await(wizard, Screen.TakenWESScreen);
+        wizard.takenWESScreenFragment.btnYes.performClick();
+        await(wizard, Screen.LeafCategorySelectionScreen);
+
+        StandIn.await(() -> !group().getAsJsonObject("profile").get("wes_taken").isJsonNull());
+        JsonObject profile = group().getAsJsonObject("profile");
+        assertEquals(true, profile.get("act_taken").getAsBoolean());
+        assertEquals(30, profile.get("act_total_score").getAsInt());
+        assertEquals(true, profile.get("toefl_taken").getAsBoolean());
+        assertEquals(100, profile.get("toefl_total_score").getAsInt());
+        assertEquals(true, profile.get("wes_taken").getAsBoolean());
+    }
+
+    /** Job 4: the stream, found by the full-screen search and then one level down; the college score; the backlogs. */
+    @Test
+    public void choosesTheStreamTheScoreAndTheBacklogs() throws Exception {
+        final QualificationActivity wizard = toStream();
+        CategorySelectionFragment level = wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0);
+        level.imgSearch.performClick();
+        Intent searchIntent = shadowOf(wizard).getNextStartedActivity();
+        FullScreenCategorySelectionActivity search = Robolectric.buildActivity(FullScreenCategorySelectionActivity.class, searchIntent).setup().get();
+        search.etSearchQuery.setText("engin");
+        click(search.fastScrollerRecycler, 0, R.id.l_holder);
+        StandIn.await(search::isFinishing);
+        shadowOf(wizard).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        StandIn.await(() -> wizard.leafCategoryScreenFragment.categorySelectionFragments.size() == 2);
+        CategorySelectionFragment engineering = wizard.leafCategoryScreenFragment.categorySelectionFragments.get(1);
+        StandIn.await(() -> engineering.getView() != null);
+        click(engineering.fastScrollerRecycler, 0, R.id.l_holder);
+        await(wizard, Screen.CollegeScoreScreen);
+
+        wizard.collegeScoreScreenFragment.spinnerScoreType.setSelection(1);
+        StandIn.await(() -> wizard.collegeScoreScreenFragment.tvSelectedType.getText().toString().startsWith("CGPA"));
+        wizard.collegeScoreScreenFragment.etScore.setText("8.2");
+        wizard.collegeScoreScreenFragment.rlNext.performClick();
+        await(wizard, Screen.BacklogScreen);
+        wizard.backlogScreenFragment.backlogHomeFragment.btnYes.performClick();
+        StandIn.await(() -> wizard.backlogScreenFragment.viewPager.getCurrentItem() == 1);
+        wizard.backlogScreenFragment.backlogCountFragment.tvBacklogCounts.get(3).performClick();
+        await(wizard, Screen.SASubcategorySelection);
+
+        StandIn.await(() -> !group().getAsJsonObject("profile").get("backlogs_count").isJsonNull());
+        JsonObject profile = group().getAsJsonObject("profile");
+        assertEquals("Computer Science", profile.getAsJsonObject("category").get("name").getAsString());
+        assertEquals("CGPA (out of 10)", profile.getAsJsonObject("college_score_type").get("name").getAsString());
+        assertEquals("8.2", profile.get("college_score").getAsString());
+        assertEquals(3, profile.get("backlogs_count").getAsInt());
+    }
+
+    /** Job 5: at most the server's maximum of areas of interest, the upload of all answers, the summary; resumed, the group opens there. */
+    @Test
+    public void choosesAreasOfInterestAndSubmits() throws Exception {
+        final QualificationActivity wizard = toAreasOfInterest();
+        RecyclerView areas = wizard.areaOfInterestSelectionScreenFragment.crs.getRecyclerView();
+        for (int i = 0; i < 3; i++) {
+            click(subAreas(areas, 0), i, R.id.ll_holder);
+        }
+        click(subAreas(areas, 1), 0, R.id.ll_holder);
+        assertEquals("Maximum 3 areas of interest can be selected.", ShadowToast.getTextOfLatestToast());
+
+        wizard.areaOfInterestSelectionScreenFragment.rlNext.performClick();
+        await(wizard, Screen.SummaryScreen);
+        assertEquals("Computer Science,\nData Analytics,\nInformation Systems",
+                wizard.summaryScreenFragment.tvSaSubcategories.getText().toString());
+        StandIn.await(() -> group().get("form_completed").getAsBoolean());
+
+        QualificationActivity.launchToResumeApplicationGroup(wizard);
+        final QualificationActivity resumed = Robolectric.buildActivity(QualificationActivity.class, shadowOf(wizard).getNextStartedActivity()).setup().get();
+        await(resumed, Screen.SummaryScreen);
+        SummaryScreenFragment summary = resumed.summaryScreenFragment;
+        assertEquals("Business / Commerce", summary.tvStream.getText().toString());
+        assertEquals("85/100", summary.tvEducationScore.getText().toString());
+        assertEquals("No Backlog", summary.tvBacklogCount.getText().toString());
+        assertEquals(3, resumed.getSelectedSubAreasOfInterest().size());
+    }
+
+    /** Job 6: reset from the summary forgets the group's answers and starts a new wizard. */
+    @Test
+    public void resetsTheApplicationGroupFromTheSummary() throws Exception {
+        final QualificationActivity wizard = toAreasOfInterest();
+        click(subAreas(wizard.areaOfInterestSelectionScreenFragment.crs.getRecyclerView(), 1), 0, R.id.ll_holder);
+        wizard.areaOfInterestSelectionScreenFragment.rlNext.performClick();
+        await(wizard, Screen.SummaryScreen);
+        StandIn.await(() -> group().get("form_completed").getAsBoolean());
+
+        wizard.summaryScreenFragment.btnReset.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(wizard::isFinishing);
+        Intent next = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(QualificationActivity.MODE_NEW, next.getStringExtra(QualificationActivity.EXTRA_MODE));
+        JsonObject group = group();
+        assertEquals(false, group.get("form_completed").getAsBoolean());
+        assertEquals(true, group.get("semester").isJsonNull());
+        assertEquals(true, group.getAsJsonObject("profile").get("category").isJsonNull());
+    }
+
+    /**
+     * A new wizard for a bachelor's degree in business, 85 per cent, no backlogs: on the areas of
+     * interest.
+     */
+    private static QualificationActivity toAreasOfInterest() throws Exception {
+        final QualificationActivity wizard = toStream();
+        click(wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).fastScrollerRecycler, 1, R.id.l_holder);
+        await(wizard, Screen.CollegeScoreScreen);
+        wizard.collegeScoreScreenFragment.etScore.setText("85");
+        wizard.collegeScoreScreenFragment.rlNext.performClick();
+        await(wizard, Screen.BacklogScreen);
+        wizard.backlogScreenFragment.backlogHomeFragment.btnNo.performClick();
+        await(wizard, Screen.SASubcategorySelection);
+        StandIn.await(() -> wizard.areaOfInterestSelectionScreenFragment.isCategoryLoaded);
+        return wizard;
+    }
+
+    /**
+     * A new wizard for a bachelor's degree, taught in English, with no tests taken or planned and
+     * no WES evaluation: on the stream's page.
+     */
+    private static QualificationActivity toStream() throws Exception {
+        QualificationActivity wizard = toRootCategory();
+        click(wizard.rootCategorySelectionScreenFragment.crs.getRecyclerView(), 1, R.id.l_holder);
+        await(wizard, Screen.MediumSelectionScreen);
+        wizard.mediumSelectionScreenFragment.llSchoolEnglish.performClick();
+        wizard.mediumSelectionScreenFragment.llCollegeEnglish.performClick();
+        await(wizard, Screen.TakenGradExamSelectionScreen);
+        wizard.takenGradExamSelectionFragment.btnNone.performClick();
+        await(wizard, Screen.GradExamPlanScreen);
+        StandIn.await(() -> wizard.gradExamPlanningScreenFragment.isTestPlannedFragment != null);
+        wizard.gradExamPlanningScreenFragment.isTestPlannedFragment.btnNo.performClick();
+        await(wizard, Screen.TakenEnglishExamSelectionScreen);
+        wizard.takenEnglishExamSelectionFragment.btnNone.performClick();
+        await(wizard, Screen.EnglishExamPlanScreen);
+        StandIn.await(() -> wizard.englishExamPlanningScreenFragment.isEnglishExamPlannedFragment != null);
+        wizard.englishExamPlanningScreenFragment.isEnglishExamPlannedFragment.btnNo.performClick();
+        await(wizard, Screen.TakenWESScreen);
+        wizard.takenWESScreenFragment.btnNo.performClick();
+        await(wizard, Screen.LeafCategorySelectionScreen);
+        StandIn.await(() -> wizard.leafCategoryScreenFragment.categorySelectionFragments.size() == 1
+                && wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).getView() != null);
+        return wizard;
+    }
+
+    /** A new wizard, set up and with the first semester chosen: on the current education's page. */
+    private static QualificationActivity toRootCategory() throws Exception {
+        QualificationActivity wizard = startNew();
+        await(wizard, Screen.SemesterSelectionScreen);
+        click(wizard.semesterSelectionScreenFragment.crs.getRecyclerView(), 0, R.id.l_holder);
+        await(wizard, Screen.RootCategorySelectionScreen);
+        return wizard;
+    }
+
+    /** Starts the wizard as AskForLoginActivity's "No" does for a user who is not logged in. */
+    private static QualificationActivity startNew() {
+        AskForLoginActivity ask = Robolectric.buildActivity(AskForLoginActivity.class).setup().get();
+        ask.findViewById(R.id.btn_no).performClick();
+        return Robolectric.buildActivity(QualificationActivity.class, shadowOf(ask).getNextStartedActivity()).setup().get();
+    }
+
+    private static void await(final QualificationActivity wizard, final Screen screen) throws Exception {
+        StandIn.await(() -> wizard.viewPager.getCurrentItem() == screen.ordinal());
+    }
+
+    /** Expands the area of interest at the position and returns the list of its sub-areas. */
+    private static RecyclerView subAreas(final RecyclerView areas, final int position) throws Exception {
+        final RecyclerView[] subAreas = new RecyclerView[1];
+        StandIn.await(() -> {
+            RecyclerView.ViewHolder area = areas.findViewHolderForAdapterPosition(position);
+            if (area != null && !area.itemView.findViewById(R.id.recycler_view).isShown()) {
+                area.itemView.findViewById(R.id.rl_title_holder).performClick();
+            }
+            subAreas[0] = area == null ? null : (RecyclerView) area.itemView.findViewById(R.id.recycler_view);
+            return subAreas[0] != null && subAreas[0].isShown();
+        });
+        return subAreas[0];
+    }
+
+    /** Scrolls the list to the row at the position and clicks the row's view, once laid out. */
+    private static void click(final RecyclerView list, final int position, int viewId) throws Exception {
+        list.scrollToPosition(position);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    /** The caller's application group as the server now holds it. */
+    private JsonObject group() throws Exception {
+        return RetrofitHelper.getRetrofitService(app).getCurrentMetaData().execute().body().getAsJsonObject("application_group");
+    }
+}

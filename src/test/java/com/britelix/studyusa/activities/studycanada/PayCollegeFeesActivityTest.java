@@ -1,0 +1,88 @@
+package com.britelix.studyusa.activities.studycanada;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.britelix.studyusa.StandIn;
+import com.britelix.studyusa.models.studyusa.ApplicationGroup;
+import com.google.gson.JsonObject;
+import com.paytm.pgsdk.PaytmPGService;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayCollegeFeesActivityTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @After
+    public void unpaidAgain() {
+        PaytmPGService.setPayForTests(false);
+    }
+
+    /** The free college is submitted at once; the unpaid fee of the other ends in the failure screen, whose Retry pays again. */
+    @Test
+    public void unpaidFeeShowsTheFailureWithRetry() throws Exception {
+        Applicant.uploadMasterDocuments(Applicant.signUpWithGroup("5011,5021"));
+        PayCollegeFeesActivity pay = openFromConfirmation();
+        assertEquals("₹5000", pay.tvTotal.getText().toString());
+        assertTrue(pay.tvBanner.getText().toString().contains("Harborview College of Business"));
+
+        ResponseActivity response = payAndRespond(pay);
+        assertEquals("Order Failed!", response.tvJumboHeader.getText().toString());
+        assertEquals(View.VISIBLE, response.rlRETRY.getVisibility());
+        assertEquals("FAILED", order().get("status").getAsString());
+        response.tvBulletRETRY.performClick();
+        Intent retry = shadowOf(response).getNextStartedActivity();
+        assertEquals(PayCollegeFeesActivity.class.getName(), retry.getComponent().getClassName());
+        assertTrue(retry.getBooleanExtra("AUTOCLICK", false));
+    }
+
+    @Test
+    public void paidFeeShowsTheSuccess() throws Exception {
+        Applicant.uploadMasterDocuments(Applicant.signUpWithGroup("5011"));
+        PaytmPGService.setPayForTests(true);
+        ResponseActivity response = payAndRespond(openFromConfirmation());
+        assertEquals("Order Successfull!", response.tvJumboHeader.getText().toString());
+        assertEquals("SUCCEEDED", order().get("status").getAsString());
+        assertEquals(1, Applicant.service().getMyApplication(1, 10).execute().body().get("total_entries").getAsInt());
+    }
+
+    @Test
+    public void onlyFreeCollegesNeedNoPayment() throws Exception {
+        Applicant.uploadMasterDocuments(Applicant.signUpWithGroup("5021"));
+        ResponseActivity response = payAndRespond(openFromConfirmation());
+        assertEquals("Application submitted successfully!", response.tvJumboHeader.getText().toString());
+        assertEquals("₹0", response.tvTotal.getText().toString());
+    }
+
+    private static PayCollegeFeesActivity openFromConfirmation() throws Exception {
+        ConfirmationActivity confirmation = Robolectric.buildActivity(ConfirmationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmationActivity.class)).setup().get();
+        confirmation.rlSubmit.performClick();
+        final PayCollegeFeesActivity pay = Robolectric.buildActivity(PayCollegeFeesActivity.class,
+                shadowOf(confirmation).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> pay.rlNext.getVisibility() == View.VISIBLE);
+        return pay;
+    }
+
+    private static ResponseActivity payAndRespond(final PayCollegeFeesActivity pay) throws Exception {
+        pay.rlNext.performClick();
+        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ResponseActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+    }
+
+    private static JsonObject order() throws Exception {
+        return Applicant.service().getUserOrders(1, 10).execute().body().getAsJsonArray("orders").get(0).getAsJsonObject();
+    }
+}
