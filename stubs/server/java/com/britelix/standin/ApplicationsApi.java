@@ -15,28 +15,29 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * Stand-in for the document, final review, payment, order and application endpoints of the
- * StudyUSA REST API (see StandInServer). A group's chosen colleges and courses decide its
- * applications: free colleges are submitted by submit-free-applications, the others by a paid
- * order. An order is paid only when the reported gateway answer says TXN_SUCCESS for the order's
- * total. Documents belong to the user: the seed's user_document types are the "master" documents
- * every group shares, the others are asked per group in the separate mode.
+ * StudyUSA REST API (see StandInServer). A group's chosen colleges and courses (Group.colleges,
+ * kept by CollegeApi) decide its applications: free colleges are submitted by
+ * submit-free-applications, the others by a paid order. An order is paid only when the reported
+ * gateway answer says TXN_SUCCESS for the order's total. Documents belong to the user: the seed's
+ * user_document types are the "master" documents every group shares, the others are asked per
+ * group in the separate mode. The server's reviewers reject a document through a back-office
+ * route of the stand-in (standin/documents/{id}/reject.json), which is not part of the app's API.
  */
 final class ApplicationsApi {
 
     private final Store store;
-    /** Per group: the chosen colleges, each with its chosen course ids, in the order chosen. */
-    private final Map<Integer, Map<Integer, List<Integer>>> chosen = new HashMap<>();
     /** Per group: true for the master document mode, false for separate documents. */
     private final Map<Integer, Boolean> masterModes = new HashMap<>();
     /** Per document file: its code (the S3 key's folder). */
     private final Map<Integer, String> codes = new HashMap<>();
+    /** Per rejected document file: the reviewers' message to the user. */
+    private final Map<Integer, String> rejections = new HashMap<>();
     /** "userId|typeId" of the types whose re-upload the user completed. */
     private final Set<String> reuploaded = new HashSet<>();
     private final List<Order> orders = new ArrayList<>();
@@ -57,7 +58,6 @@ final class ApplicationsApi {
     }
 
     void register(StandInServer server) {
-        server.on("PUT", "standin/application-groups/{agId}/choose-courses.json", this::chooseCourses);
         server.on("PUT", "application-groups/{agId}/set-master-document-mode.json", this::setMasterMode);
         server.on("GET", "application-groups/{agId}/master-document-type.json", req -> documentTypes(req, true));
         server.on("GET", "application-groups/{agId}/document-types.json", req -> documentTypes(req, false));
@@ -66,6 +66,7 @@ final class ApplicationsApi {
         server.on("PUT", "document-files/{id}/uploaded.json", this::documentUploaded);
         server.on("DELETE", "document-files/{id}.json", this::deleteDocumentFile);
         server.on("PUT", "document-types/{typeId}/reuploaded.json", this::reuploadCompleted);
+        server.on("PUT", "standin/documents/{id}/reject.json", this::rejectDocument);
         server.on("GET", "application-groups/{agId}/final-review.json", this::finalReview);
         server.on("PUT", "application-groups/{agId}/submit-free-applications.json", this::submitFree);
         server.on("POST", "application-groups/{agId}/payments/orders.json", this::createOrder);
@@ -74,30 +75,6 @@ final class ApplicationsApi {
         server.on("GET", "applications/{id}.json", this::applicationDetails);
         server.on("PUT", "applications/{id}/mark-courier-as-sent.json", this::courierSent);
         server.on("PUT", "applications/{id}/cancel.json", this::cancel);
-    }
-
-    // ---- seeding for tests, until the college shortlist endpoints keep the chosen courses ----
-
-    // PUT standin/application-groups/{agId}/choose-courses.json: course_ids=5011,5021 (their colleges are chosen)
-    private Reply chooseCourses(Req req) {
-        Group g = group(req);
-        Map<Integer, List<Integer>> colleges = new LinkedHashMap<>();
-        for (String id : req.text("course_ids").split(",")) {
-            if (id.trim().isEmpty()) {
-                continue;
-            }
-            JsonObject college = collegeOfCourse(Integer.parseInt(id.trim()));
-            if (college == null) {
-                return Reply.error(422, "Unknown course " + id);
-            }
-            int collegeId = college.get("id").getAsInt();
-            if (!colleges.containsKey(collegeId)) {
-                colleges.put(collegeId, new ArrayList<Integer>());
-            }
-            colleges.get(collegeId).add(Integer.parseInt(id.trim()));
-        }
-        chosen.put(g.id, colleges);
-        return Reply.message("Courses chosen.");
     }
 
     // ---- documents ----
@@ -185,6 +162,23 @@ final class ApplicationsApi {
         return Reply.message("Thank you. We will review the new document.");
     }
 
+    // PUT standin/documents/{id}/reject.json: status_message. Not part of the app's API: the server's
+    // reviewers' back-office action, which asks the user to upload the document again.
+    private Reply rejectDocument(Req req) {
+        for (Document d : store.documents) {
+            if (d.id == req.pathInt("id")) {
+                if (!"uploaded".equals(d.status) || req.text("status_message").isEmpty()) {
+                    return Reply.error(422, "Only an uploaded document can be rejected, with a message.");
+                }
+                d.status = "rejected";
+                rejections.put(d.id, req.text("status_message"));
+                reuploaded.remove(d.userId + "|" + d.typeId);
+                return Reply.message("Document rejected.");
+            }
+        }
+        return Reply.error(404, "Document file not found.");
+    }
+
     // ---- final review ----
 
     // GET final-review.json: {eligible, failed_criterias, failed_criterias_text, semester, year, shortlisted_colleges, document_types}
@@ -205,7 +199,7 @@ final class ApplicationsApi {
             body.add("semester", semester.deepCopy());
             body.add("year", semester.get("year"));
             JsonArray colleges = new JsonArray();
-            for (Map.Entry<Integer, List<Integer>> e : chosen(g).entrySet()) {
+            for (Map.Entry<Integer, List<Integer>> e : g.colleges.entrySet()) {
                 JsonObject college = store.seedById("colleges", e.getKey()).deepCopy();
                 JsonArray courses = new JsonArray();
                 for (JsonElement course : college.getAsJsonArray("courses")) {
@@ -231,10 +225,10 @@ final class ApplicationsApi {
         if (g.semesterId == null) {
             failed.add("Choose the semester you want to start in.");
         }
-        if (chosen(g).isEmpty()) {
+        if (g.colleges.isEmpty()) {
             failed.add("Choose at least one college.");
         }
-        for (Map.Entry<Integer, List<Integer>> e : chosen(g).entrySet()) {
+        for (Map.Entry<Integer, List<Integer>> e : g.colleges.entrySet()) {
             if (e.getValue().isEmpty()) {
                 failed.add("Choose a course at " + store.seedById("colleges", e.getKey()).get("name").getAsString() + ".");
             }
@@ -264,7 +258,7 @@ final class ApplicationsApi {
             }
         }
         List<String> submittedNow = new ArrayList<>();
-        for (int collegeId : chosen(g).keySet()) {
+        for (int collegeId : g.colleges.keySet()) {
             if (fee(collegeId) == 0 && !applied(g, collegeId)) {
                 apply(user, g, collegeId, false);
                 submittedNow.add(store.seedById("colleges", collegeId).get("name").getAsString());
@@ -444,22 +438,6 @@ final class ApplicationsApi {
         throw new Reply.Failure(Reply.error(404, "Application not found."));
     }
 
-    private Map<Integer, List<Integer>> chosen(Group g) {
-        Map<Integer, List<Integer>> colleges = chosen.get(g.id);
-        return colleges == null ? new LinkedHashMap<Integer, List<Integer>>() : colleges;
-    }
-
-    private JsonObject collegeOfCourse(int courseId) {
-        for (JsonElement college : store.seed.getAsJsonArray("colleges")) {
-            for (JsonElement course : college.getAsJsonObject().getAsJsonArray("courses")) {
-                if (course.getAsJsonObject().get("id").getAsInt() == courseId) {
-                    return college.getAsJsonObject();
-                }
-            }
-        }
-        return null;
-    }
-
     /** The seed's document types: the user_document ones (true), the others (false), all (null). */
     private List<JsonObject> types(Boolean master) {
         List<JsonObject> types = new ArrayList<>();
@@ -481,7 +459,10 @@ final class ApplicationsApi {
         return n;
     }
 
-    /** models.documents.SUDocumentType with the user's files and, once there are any, user_document. */
+    /**
+     * models.documents.SUDocumentType with the user's files and, once there are any, user_document.
+     * A rejected type takes new files only through the re-upload (allow_upload false, allow_reupload).
+     */
     private JsonObject typeJson(User user, JsonObject type) {
         JsonObject o = new JsonObject();
         o.add("id", type.get("id"));
@@ -490,25 +471,27 @@ final class ApplicationsApi {
         o.add("sub_title", type.get("sub_title"));
         o.add("optional", type.get("optional"));
         o.addProperty("master", type.get("user_document").getAsBoolean());
-        o.addProperty("allow_upload", true);
         JsonArray files = new JsonArray();
         String status = null;
+        String message = null;
         for (Document d : store.documents) {
             if (d.userId == user.id && d.typeId == type.get("id").getAsInt() && !"pending".equals(d.status)) {
                 files.add(fileJson(d));
                 status = "rejected".equals(d.status) || status == null ? d.status : status;
+                message = rejections.containsKey(d.id) ? rejections.get(d.id) : message;
             }
         }
+        boolean rejected = "rejected".equals(status);
+        o.addProperty("allow_upload", !rejected);
         o.add("document_files", files);
         if (status != null) {
-            boolean rejected = "rejected".equals(status);
             JsonObject userDocument = new JsonObject();
             userDocument.addProperty("allow_reupload", rejected);
             userDocument.addProperty("reuploaded", reuploaded.contains(user.id + "|" + type.get("id").getAsInt()));
             JsonObject documentStatus = new JsonObject();
             documentStatus.addProperty("name", rejected ? "Rejected" : "approved".equals(status) ? "Approved" : "Under review");
             userDocument.add("document_status", documentStatus);
-            userDocument.addProperty("status_message", rejected ? "Please upload a clearer copy." : "We will review this document.");
+            userDocument.addProperty("status_message", rejected ? message : "We will review this document.");
             o.add("user_document", userDocument);
         }
         return o;
@@ -559,7 +542,7 @@ final class ApplicationsApi {
     /** The group's chosen colleges with a fee and no application yet. */
     private List<Integer> unpaid(Group g) {
         List<Integer> ids = new ArrayList<>();
-        for (int collegeId : chosen(g).keySet()) {
+        for (int collegeId : g.colleges.keySet()) {
             if (fee(collegeId) > 0 && !applied(g, collegeId)) {
                 ids.add(collegeId);
             }
@@ -586,7 +569,7 @@ final class ApplicationsApi {
         a.groupId = g.id;
         a.userId = user.id;
         a.collegeId = collegeId;
-        a.courseIds.addAll(chosen(g).get(collegeId));
+        a.courseIds.addAll(g.colleges.get(collegeId));
         a.courierRequired = courierRequired;
         a.logs.add(new LogEntry(Store.STATUS_FLOW[0], "Your application has been submitted.", LocalDateTime.now()));
         store.applications.add(a);

@@ -48,8 +48,11 @@ public class ScoreValueViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // The selector updates the model first, so refreshSelectionState() then paints the
                 // new state.
-                if (owner instanceof SingleSectionScoreFragment) ((SingleSectionScoreFragment) owner).onValueSelected(scoreValue);
-                else ((ScoreSelectorRecyclerView) owner).onValueSelected(scoreValue);
+                if (owner instanceof SingleSectionScoreFragment) {
+                    ((SingleSectionScoreFragment) owner).onValueSelected(scoreValue);
+                } else {
+                    ((ScoreSelectorRecyclerView) owner).onValueSelected(scoreValue);
+                }
                 refreshSelectionState();
                 EECHelper.blinkView(context,lHolder);
             }

@@ -13,6 +13,7 @@ import com.britelix.studyusa.models.studyusa.ApplicationGroup;
 import com.britelix.studyusa.utilities.RetrofitHelper;
 import com.britelix.studyusa.utilities.RetrofitService;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,13 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
 /**
  * A logged-in user with a current application group, made through the app's own calls to the
- * stand-in server (sign-up, the wizard's metadata and semester). The chosen courses are seeded
- * through the stand-in's own route until the college shortlist endpoints keep them.
+ * stand-in server (sign-up, the wizard's metadata and semester, the college search's shortlist and
+ * course choice).
  */
 public class Applicant {
 
@@ -37,7 +41,24 @@ public class Applicant {
         ApplicationGroup group = new Gson().fromJson(service().getCurrentMetaData().execute().body().get("application_group"), ApplicationGroup.class);
         service().updateSemester(group.getId(), 1, "SemesterSelectionScreen").execute();
         group.saveAsCurrentApplicationGroup(context);
-        assertEquals(200, standIn("PUT", "standin/application-groups/" + group.getId() + "/choose-courses.json", "course_ids=" + courseIds));
+        // Each course's college is added to the shortlist, then its courses are set, as College does
+        Map<Integer, String> chosen = new LinkedHashMap<>();
+        JsonArray colleges = service().getSCColleges(group.getId(), 1, 100, "all", new ArrayList<String>(), new ArrayList<Integer>(), null)
+                .execute().body().getAsJsonArray("colleges");
+        for (String courseId : courseIds.split(",")) {
+            for (JsonElement college : colleges) {
+                for (JsonElement course : college.getAsJsonObject().getAsJsonArray("courses")) {
+                    if (course.getAsJsonObject().get("id").getAsString().equals(courseId)) {
+                        int collegeId = college.getAsJsonObject().get("id").getAsInt();
+                        chosen.put(collegeId, (chosen.containsKey(collegeId) ? chosen.get(collegeId) : "") + courseId + ",");
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Integer, String> college : chosen.entrySet()) {
+            assertEquals(200, service().addCollege(group.getId(), college.getKey()).execute().code());
+            assertEquals(200, service().updateCollegeCourses(group.getId(), college.getKey(), college.getValue()).execute().code());
+        }
         return group;
     }
 

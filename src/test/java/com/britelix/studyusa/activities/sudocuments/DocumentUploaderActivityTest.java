@@ -11,12 +11,15 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.TextView;
 
 import com.britelix.studyusa.R;
 import com.britelix.studyusa.StandIn;
+import com.britelix.studyusa.activities.homescreens.HomeActivity;
 import com.britelix.studyusa.activities.studycanada.Applicant;
 import com.britelix.studyusa.models.documents.SUDocumentFile;
 import com.britelix.studyusa.models.documents.SUDocumentType;
+import com.britelix.studyusa.models.studyusa.ApplicationGroup;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
@@ -32,6 +35,8 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,57 @@ public class DocumentUploaderActivityTest {
         final SUDocumentType reloaded = again.getSUDocumentTypeList().get(0);
         StandIn.await(() -> reloaded.getSUDocumentFiles().isEmpty());
         assertEquals(0, files(1).size());
+    }
+
+    /**
+     * The reviewers reject the passport of a submitted application: the home feed's re-upload card opens My Documents, whose
+     * Reupload tile opens the re-upload; a new file and Complete Reupload replace the rejected one.
+     */
+    @Test
+    public void reuploadARejectedDocumentFromTheHomeFeed() throws Exception {
+        ApplicationGroup group = Applicant.signUpWithGroup("5021");
+        Applicant.uploadMasterDocuments(group);
+        Applicant.service().submitFreeApplication(group.getId()).execute();
+        int rejected = files(1).get(0).getAsJsonObject().get("id").getAsInt();
+        assertEquals(200, Applicant.standIn("PUT", "standin/documents/" + rejected + "/reject.json", "status_message=The scan is blurred."));
+
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        StandIn.await(() -> home.findViewById(R.id.tv_courier_msg) != null);
+        assertEquals("Please upload these documents again: Passport.", ((TextView) home.findViewById(R.id.tv_courier_msg)).getText().toString());
+        home.findViewById(R.id.ll_cardView_content).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (!DocumentUploaderActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(home).getNextStartedActivity(); // the unverified mobile's OTP screen comes first
+        }
+        final DocumentUploaderActivity documents = Robolectric.buildActivity(DocumentUploaderActivity.class, next).setup().get();
+        StandIn.await(() -> documents.findViewById(R.id.rl_collapsed_click_consumer) != null);
+        documents.findViewById(R.id.rl_collapsed_click_consumer).performClick();
+        StandIn.await(() -> documents.findViewById(R.id.ll_reupload_button).isShown());
+        assertEquals("The scan is blurred.", ((TextView) documents.findViewById(R.id.tv_reupload_status_message)).getText().toString());
+        documents.findViewById(R.id.ll_reupload_button).performClick();
+
+        Intent reuploadIntent = shadowOf(documents).getNextStartedActivityForResult().intent;
+        final DocumentUploaderActivity reupload = Robolectric.buildActivity(DocumentUploaderActivity.class, reuploadIntent).setup().get();
+        assertEquals("Complete Reupload", ((TextView) reupload.findViewById(R.id.tv_bullet_next)).getText().toString());
+        StandIn.await(() -> reupload.findViewById(R.id.rl_collapsed_click_consumer) != null);
+        reupload.findViewById(R.id.rl_collapsed_click_consumer).performClick();
+        StandIn.await(() -> reupload.findViewById(R.id.btn_upload).isShown());
+        reupload.findViewById(R.id.btn_upload).performClick();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(PICKED,
+                new ByteArrayInputStream("%PDF-1.4 passport".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(reupload).receiveResult(shadowOf(reupload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(PICKED));
+        final SUDocumentType passport = reupload.getSUDocumentTypeList().get(0);
+        StandIn.await(() -> passport.getSUDocumentFiles().get(1).getCurrentStatus() == SUDocumentFile.STATUS.REPORTED_UPLOAD_TO_SERVER);
+        reupload.findViewById(R.id.rl_next).performClick();
+        StandIn.await(reupload::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reupload).getResultCode());
+
+        shadowOf(documents).receiveResult(reuploadIntent, Activity.RESULT_OK, null);
+        StandIn.await(() -> documents.getSUDocumentTypeList().get(0).getUserDocument().isReuploaded());
+        assertEquals(View.GONE, documents.findViewById(R.id.rl_reupload).getVisibility());
+        assertEquals(1, files(1).size());
+        assertNotEquals(rejected, files(1).get(0).getAsJsonObject().get("id").getAsInt());
+        assertFalse(Applicant.service().getMyApplication(1, 10).execute().body().get("need_to_reupload_documents").getAsBoolean());
     }
 
     private static DocumentUploaderActivity openMyDocuments() throws Exception {
