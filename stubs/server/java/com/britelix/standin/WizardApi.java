@@ -48,6 +48,19 @@ final class WizardApi {
     private static final List<String> TEXT_ANSWERS = Arrays.asList("score", "score_out_of", "ielts_score",
             "twelfth_score", "twelfth_score_out_of", "college_score", "college_score_out_of");
 
+    /** The range of each test score, lowest and highest. */
+    private static final Map<String, int[]> SCORE_RANGES = new HashMap<>();
+    static {
+        for (String key : new String[]{"sat_verbal_score", "sat_quant_score", "gmat_total_score"}) {
+            SCORE_RANGES.put(key, new int[]{200, 800});
+        }
+        SCORE_RANGES.put("act_total_score", new int[]{1, 36});
+        SCORE_RANGES.put("gre_verbal_score", new int[]{130, 170});
+        SCORE_RANGES.put("gre_quant_score", new int[]{130, 170});
+        SCORE_RANGES.put("toefl_total_score", new int[]{0, 120});
+        SCORE_RANGES.put("pte_total_score", new int[]{10, 90});
+    }
+
     private final Store store;
     /** Per group: the chosen root category, the selected sub-areas of interest, the last screen. */
     private final Map<Integer, Integer> rootCategories = new HashMap<>();
@@ -575,7 +588,7 @@ final class WizardApi {
         return Boolean.parseBoolean(text);
     }
 
-    /** An answer as the profile keeps it: true/false, an integer, or text; 422 when malformed. */
+    /** An answer as the profile keeps it: true/false, an integer, or text; 422 when malformed or a score out of range. */
     private static JsonElement value(Req req, String key) {
         String text = req.text(key);
         if (key.endsWith("_taken") || key.endsWith("_planned") || key.endsWith("_english") || key.endsWith("_valid")) {
@@ -586,7 +599,12 @@ final class WizardApi {
                 Double.parseDouble(text);
                 return new JsonPrimitive(text);
             }
-            return new JsonPrimitive(Integer.parseInt(text));
+            int number = Integer.parseInt(text);
+            int[] range = SCORE_RANGES.get(key);
+            if (range != null && (number < range[0] || number > range[1])) {
+                throw new Reply.Failure(invalid(key, "must be from " + range[0] + " to " + range[1]));
+            }
+            return new JsonPrimitive(number);
         } catch (NumberFormatException e) {
             throw new Reply.Failure(invalid(key, "is not a number"));
         }

@@ -80,7 +80,7 @@ public class GradGmatTotalScreenFragment extends ScreenFragment implements Score
         // A new selector is built on every refresh and replaces the previous one. Passing this as
         // the listener sends picks to onScoreSelected and lets the selector read the stored value
         // through getCurrentSelectedScore.
-        scoreSelectorRecyclerView = new ScoreSelectorRecyclerView(getContext(), rvGmatTotalScore, 20d, 35d, 1d, this);
+        scoreSelectorRecyclerView = new ScoreSelectorRecyclerView(getContext(), rvGmatTotalScore, 200d, 800d, 10d, this);
         refreshNextButton();
     }
 

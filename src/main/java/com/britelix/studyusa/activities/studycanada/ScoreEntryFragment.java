@@ -74,7 +74,7 @@ public class ScoreEntryFragment extends Fragment {
      * advances, and pressing it on page 3 goes to the image screen. This needs a non-null
      * selectedCourse and a SubmitScoreActivity host.
      */
-    void onNextButtonClicked() {
+    public void onNextButtonClicked() {
         if (viewPager.getCurrentItem() < selectedCourse.getCourseScoreSections().size()) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         } else {
@@ -87,7 +87,7 @@ public class ScoreEntryFragment extends Fragment {
      * From page 0 the flow leaves the pager and goes back to date selection, instead of moving the
      * pager.
      */
-    void onBackButtonClicked() {
+    public void onBackButtonClicked() {
         if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         } else {

@@ -6,8 +6,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.britelix.studyusa.R;
 import com.britelix.studyusa.StandIn;
@@ -25,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -177,9 +183,7 @@ public class QualificationActivityTest {
     @Test
     public void resetsTheApplicationGroupFromTheSummary() throws Exception {
         final QualificationActivity wizard = toAreasOfInterest();
-        click(subAreas(wizard.areaOfInterestSelectionScreenFragment.crs.getRecyclerView(), 1), 0, R.id.ll_holder);
-        wizard.areaOfInterestSelectionScreenFragment.rlNext.performClick();
-        await(wizard, Screen.SummaryScreen);
+        submit(wizard);
         StandIn.await(() -> group().get("form_completed").getAsBoolean());
 
         wizard.summaryScreenFragment.btnReset.performClick();
@@ -194,11 +198,174 @@ public class QualificationActivityTest {
     }
 
     /**
+     * Job 3, undergraduate: an SAT planned for a month (the month alone doesn't move on), then SAT
+     * taken after all with both scores; PTE and its score; the school score; the summary.
+     */
+    @Test
+    public void takesTheUndergraduateTestsAndGivesTheSchoolScore() throws Exception {
+        final QualificationActivity wizard = toTests(0, Screen.TakenUGExamSelectionScreen);
+        wizard.takenUGExamSelectionFragment.btnNone.performClick();
+        await(wizard, Screen.UGExamPlanScreen);
+        final UGExamPlanningScreenFragment ug = wizard.ugExamPlanningScreenFragment;
+        StandIn.await(() -> ug.isTestPlannedFragment != null);
+        ug.isTestPlannedFragment.btnYes.performClick();
+        StandIn.await(() -> ug.viewPager.getCurrentItem() == 1 && ug.testPlanMonthYearFragment.getView() != null);
+        planFor(ug.testPlanMonthYearFragment, wizard, Screen.UGExamPlanScreen);
+        await(wizard, Screen.TakenEnglishExamSelectionScreen);
+        StandIn.await(() -> !profile().get("undergrad_test_planned_year").isJsonNull());
+        assertEquals(3, profile().get("undergrad_test_planned_month").getAsInt());
+
+        for (int i = 0; i < 3; i++) {
+            wizard.onBackPressed();
+        }
+        await(wizard, Screen.TakenUGExamSelectionScreen);
+        wizard.takenUGExamSelectionFragment.btnSat.performClick();
+        await(wizard, Screen.UGSatVerbalScoreScreen);
+        click(wizard.ugSatVerbalScreenFragment.rvSatVerbalScore, 20, R.id.ll_click_listener);
+        await(wizard, Screen.UGSatQuantScoreScreen);
+        click(wizard.ugSatQuantScreenFragment.rvSatQuantScore, 15, R.id.ll_click_listener);
+        await(wizard, Screen.TakenEnglishExamSelectionScreen);
+        wizard.takenEnglishExamSelectionFragment.btnPte.performClick();
+        await(wizard, Screen.PTEScoreScreen);
+        click(wizard.pteScoreScreenFragment.rvPteScore, 25, R.id.ll_click_listener);
+        await(wizard, Screen.TakenWESScreen);
+        wizard.takenWESScreenFragment.btnNo.performClick();
+        await(wizard, Screen.LeafCategorySelectionScreen);
+        StandIn.await(() -> wizard.leafCategoryScreenFragment.categorySelectionFragments.size() == 1
+                && wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).getView() != null);
+        click(wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).fastScrollerRecycler, 0, R.id.l_holder);
+        await(wizard, Screen.SchoolScoreScreen);
+        wizard.schoolScoreScreenFragment.etScore.setText("85");
+        wizard.schoolScoreScreenFragment.rlNext.performClick();
+        await(wizard, Screen.SASubcategorySelection);
+        StandIn.await(() -> wizard.areaOfInterestSelectionScreenFragment.isCategoryLoaded);
+        SummaryScreenFragment summary = submit(wizard);
+
+        assertEquals("SAT Score", summary.tvGreGmat.getText().toString());
+        assertEquals("1250", summary.tvGreGmatInfo.getText().toString());
+        assertEquals("(V:600,Q:650)", summary.tvVQInfo.getText().toString());
+        assertEquals("PTE Score", summary.tvIeltsTitle.getText().toString());
+        assertEquals("65", summary.tvIeltsInfo.getText().toString());
+        assertEquals("Percentage", summary.tvEducationScoreType.getText().toString());
+        assertEquals("85/100", summary.tvEducationScore.getText().toString());
+        JsonObject profile = profile();
+        assertEquals(600, profile.get("sat_verbal_score").getAsInt());
+        assertEquals(650, profile.get("sat_quant_score").getAsInt());
+        assertEquals(65, profile.get("pte_total_score").getAsInt());
+        assertEquals("85", profile.get("twelfth_score").getAsString());
+    }
+
+    /** Job 3, graduate: GMAT and its score, then back to GRE with both scores; IELTS with the section scores; the summary. */
+    @Test
+    public void takesTheGraduateTestsAndIelts() throws Exception {
+        final QualificationActivity wizard = toTests(1, Screen.TakenGradExamSelectionScreen);
+        wizard.takenGradExamSelectionFragment.btnGmat.performClick();
+        await(wizard, Screen.GradGmatTotalScoreScreen);
+        click(wizard.gradGmatTotalScreenFragment.rvGmatTotalScore, 10, R.id.ll_click_listener);
+        await(wizard, Screen.TakenEnglishExamSelectionScreen);
+        StandIn.await(() -> !profile().get("gmat_total_score").isJsonNull());
+        assertEquals(700, profile().get("gmat_total_score").getAsInt());
+
+        wizard.onBackPressed();
+        wizard.onBackPressed();
+        await(wizard, Screen.TakenGradExamSelectionScreen);
+        wizard.takenGradExamSelectionFragment.btnGre.performClick();
+        await(wizard, Screen.GradGreVerbalScoreScreen);
+        click(wizard.gradGreVerbalScreenFragment.rvGreVerbalScore, 10, R.id.ll_click_listener);
+        await(wizard, Screen.GradGreQuantScoreScreen);
+        click(wizard.gradGreQuantScreenFragment.rvGreQuantScore, 5, R.id.ll_click_listener);
+        await(wizard, Screen.TakenEnglishExamSelectionScreen);
+        wizard.takenEnglishExamSelectionFragment.btnIelts.performClick();
+        await(wizard, Screen.IELTSScoreScreen);
+        final IELTSScreenFragment ielts = wizard.ieltsScreenFragment;
+        StandIn.await(() -> ielts.ieltsScoreInputFragment != null && ielts.ieltsScoreInputFragment.getView() != null);
+        ielts.ieltsScoreInputFragment.tvScore_7_5.performClick();
+        StandIn.await(() -> ielts.viewPager.getCurrentItem() == 1 && ielts.ieltsHasValidSectionScoreFragment.getView() != null);
+        ielts.ieltsHasValidSectionScoreFragment.btnYes.performClick();
+        await(wizard, Screen.TakenWESScreen);
+        StandIn.await(() -> !profile().get("ielts_each_section_score_valid").isJsonNull());
+        JsonObject profile = profile();
+        assertEquals(false, profile.get("gmat_taken").getAsBoolean());
+        assertEquals(160, profile.get("gre_verbal_score").getAsInt());
+        assertEquals(165, profile.get("gre_quant_score").getAsInt());
+        assertEquals("7.5", profile.get("ielts_score").getAsString());
+        assertEquals(true, profile.get("ielts_each_section_score_valid").getAsBoolean());
+
+        wizard.takenWESScreenFragment.btnNo.performClick();
+        SummaryScreenFragment summary = submit(toAreasOfInterest(onStream(wizard)));
+        assertEquals("GRE Score", summary.tvGreGmat.getText().toString());
+        assertEquals("325", summary.tvGreGmatInfo.getText().toString());
+        assertEquals("IELTS Score", summary.tvIeltsTitle.getText().toString());
+        assertEquals("7.5", summary.tvIeltsInfo.getText().toString());
+    }
+
+    /** Job 3, planned tests: GRE/GMAT and English planned for a month and year; each page moves on once both are chosen. */
+    @Test
+    public void plansTheGraduateAndEnglishTests() throws Exception {
+        final QualificationActivity wizard = toTests(1, Screen.TakenGradExamSelectionScreen);
+        wizard.takenGradExamSelectionFragment.btnNone.performClick();
+        await(wizard, Screen.GradExamPlanScreen);
+        final GradExamPlanningScreenFragment grad = wizard.gradExamPlanningScreenFragment;
+        StandIn.await(() -> grad.isTestPlannedFragment != null);
+        grad.isTestPlannedFragment.btnYes.performClick();
+        StandIn.await(() -> grad.viewPager.getCurrentItem() == 1 && grad.testPlanMonthYearFragment.getView() != null);
+        planFor(grad.testPlanMonthYearFragment, wizard, Screen.GradExamPlanScreen);
+        await(wizard, Screen.TakenEnglishExamSelectionScreen);
+
+        wizard.takenEnglishExamSelectionFragment.btnNone.performClick();
+        await(wizard, Screen.EnglishExamPlanScreen);
+        final EnglishExamPlanningScreenFragment english = wizard.englishExamPlanningScreenFragment;
+        StandIn.await(() -> english.isEnglishExamPlannedFragment != null);
+        english.isEnglishExamPlannedFragment.btnYes.performClick();
+        StandIn.await(() -> english.viewPager.getCurrentItem() == 1 && english.englishExamPlanMonthYearFragment.getView() != null);
+        planFor(english.englishExamPlanMonthYearFragment, wizard, Screen.EnglishExamPlanScreen);
+        await(wizard, Screen.TakenWESScreen);
+        StandIn.await(() -> !profile().get("english_test_planned_year").isJsonNull());
+        JsonObject profile = profile();
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        assertEquals(true, profile.get("grad_test_planned").getAsBoolean());
+        assertEquals(3, profile.get("grad_test_planned_month").getAsInt());
+        assertEquals(nextYear, profile.get("grad_test_planned_year").getAsInt());
+        assertEquals(3, profile.get("english_test_planned_month").getAsInt());
+        assertEquals(nextYear, profile.get("english_test_planned_year").getAsInt());
+
+        wizard.takenWESScreenFragment.btnNo.performClick();
+        SummaryScreenFragment summary = submit(toAreasOfInterest(onStream(wizard)));
+        assertEquals("GRE/GMAT Exam Planned", summary.tvGreGmat.getText().toString());
+        assertEquals(nextYear + ", March", summary.tvGreGmatInfo.getText().toString());
+        assertEquals("English Exam Planned", summary.tvIeltsTitle.getText().toString());
+        assertEquals(nextYear + ", March", summary.tvIeltsInfo.getText().toString());
+    }
+
+    /** Chooses a sub-area of business and submits: on the summary. */
+    private static SummaryScreenFragment submit(QualificationActivity wizard) throws Exception {
+        click(subAreas(wizard.areaOfInterestSelectionScreenFragment.crs.getRecyclerView(), 1), 0, R.id.ll_holder);
+        wizard.areaOfInterestSelectionScreenFragment.rlNext.performClick();
+        await(wizard, Screen.SummaryScreen);
+        return wizard.summaryScreenFragment;
+    }
+
+    /**
+     * On a planned test's month and year page: March, which alone doesn't move on, then next year,
+     * which does.
+     */
+    private static void planFor(Fragment monthYear, QualificationActivity wizard, Screen screen) throws Exception {
+        ((Spinner) monthYear.getView().findViewById(R.id.spinner_month)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(screen.ordinal(), wizard.viewPager.getCurrentItem());
+        ((Spinner) monthYear.getView().findViewById(R.id.spinner_year)).setSelection(2);
+    }
+
+    /**
      * A new wizard for a bachelor's degree in business, 85 per cent, no backlogs: on the areas of
      * interest.
      */
     private static QualificationActivity toAreasOfInterest() throws Exception {
-        final QualificationActivity wizard = toStream();
+        return toAreasOfInterest(toStream());
+    }
+
+    /** From the stream's page of a bachelor's degree: business, 85 per cent, no backlogs; on the areas of interest. */
+    private static QualificationActivity toAreasOfInterest(final QualificationActivity wizard) throws Exception {
         click(wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).fastScrollerRecycler, 1, R.id.l_holder);
         await(wizard, Screen.CollegeScoreScreen);
         wizard.collegeScoreScreenFragment.etScore.setText("85");
@@ -215,12 +382,7 @@ public class QualificationActivityTest {
      * no WES evaluation: on the stream's page.
      */
     private static QualificationActivity toStream() throws Exception {
-        QualificationActivity wizard = toRootCategory();
-        click(wizard.rootCategorySelectionScreenFragment.crs.getRecyclerView(), 1, R.id.l_holder);
-        await(wizard, Screen.MediumSelectionScreen);
-        wizard.mediumSelectionScreenFragment.llSchoolEnglish.performClick();
-        wizard.mediumSelectionScreenFragment.llCollegeEnglish.performClick();
-        await(wizard, Screen.TakenGradExamSelectionScreen);
+        final QualificationActivity wizard = toTests(1, Screen.TakenGradExamSelectionScreen);
         wizard.takenGradExamSelectionFragment.btnNone.performClick();
         await(wizard, Screen.GradExamPlanScreen);
         StandIn.await(() -> wizard.gradExamPlanningScreenFragment.isTestPlannedFragment != null);
@@ -232,9 +394,30 @@ public class QualificationActivityTest {
         wizard.englishExamPlanningScreenFragment.isEnglishExamPlannedFragment.btnNo.performClick();
         await(wizard, Screen.TakenWESScreen);
         wizard.takenWESScreenFragment.btnNo.performClick();
+        return onStream(wizard);
+    }
+
+    /** Waits for the stream's page to show its first level. */
+    private static QualificationActivity onStream(final QualificationActivity wizard) throws Exception {
         await(wizard, Screen.LeafCategorySelectionScreen);
         StandIn.await(() -> wizard.leafCategoryScreenFragment.categorySelectionFragments.size() == 1
                 && wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).getView() != null);
+        return wizard;
+    }
+
+    /**
+     * A new wizard with the current education at the position, taught in English at school (and
+     * college, when asked): on the page of the tests it asks about.
+     */
+    private static QualificationActivity toTests(int position, Screen tests) throws Exception {
+        QualificationActivity wizard = toRootCategory();
+        click(wizard.rootCategorySelectionScreenFragment.crs.getRecyclerView(), position, R.id.l_holder);
+        await(wizard, Screen.MediumSelectionScreen);
+        wizard.mediumSelectionScreenFragment.llSchoolEnglish.performClick();
+        if (wizard.getSelectedRootCategory().isAskCollegeMedium()) {
+            wizard.mediumSelectionScreenFragment.llCollegeEnglish.performClick();
+        }
+        await(wizard, tests);
         return wizard;
     }
 
@@ -277,6 +460,11 @@ public class QualificationActivityTest {
         list.scrollToPosition(position);
         StandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    /** The profile of the caller's application group as the server now holds it. */
+    private JsonObject profile() throws Exception {
+        return group().getAsJsonObject("profile");
     }
 
     /** The caller's application group as the server now holds it. */

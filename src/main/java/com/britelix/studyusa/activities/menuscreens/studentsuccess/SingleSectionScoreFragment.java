@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.britelix.studyusa.R;
+import com.britelix.studyusa.activities.studycanada.ScoreEntryFragment;
 import com.britelix.studyusa.adapters.SuccessAdapter;
 import com.britelix.studyusa.models.CourseScoreSection;
 import com.britelix.studyusa.models.ScoreFieldType;
@@ -174,7 +175,7 @@ public class SingleSectionScoreFragment extends Fragment {
         llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                ScoreEntryFragment.activeFragment.onBackButtonClicked();
             }
         });
         llNext.setOnClickListener(new View.OnClickListener() {
@@ -188,6 +189,8 @@ public class SingleSectionScoreFragment extends Fragment {
                     } else {
                         Toast.makeText(getContext(), R.string.Enteravalidscore, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    ScoreEntryFragment.activeFragment.onNextButtonClicked();
                 }
             }
         });

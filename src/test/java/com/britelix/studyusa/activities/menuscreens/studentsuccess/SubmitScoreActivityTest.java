@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,22 @@ public class SubmitScoreActivityTest {
 
     private static String subtitle(SubmitScoreActivity activity) {
         return ((TextView) activity.findViewById(R.id.tv_appbar_subtitle)).getText().toString();
+    }
+
+    private static SingleSectionScoreFragment section(SubmitScoreActivity activity, int scoreIndex) {
+        for (Fragment f : activity.scoreEntryFragment.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("scoreIndex") == scoreIndex) return (SingleSectionScoreFragment) f;
+        }
+        return null;
+    }
+
+    private static SubmitScoreActivity openOnScorePage(Course course) {
+        SubmitScoreActivity activity = Robolectric.buildActivity(SubmitScoreActivity.class).setup().get();
+        // The course and date pages have no fragments yet; these are the calls they would make.
+        activity.onCourseSelected(course);
+        activity.setSelectedExamDate("May 2024");
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
@@ -46,10 +63,7 @@ public class SubmitScoreActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.viewPager.getCurrentItem());
 
-        SingleSectionScoreFragment overall = null;
-        for (Fragment f : activity.scoreEntryFragment.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("scoreIndex") == -1) overall = (SingleSectionScoreFragment) f;
-        }
+        SingleSectionScoreFragment overall = section(activity, -1);
         assertEquals("Overall", overall.tvSectionName.getText().toString());
         assertEquals(View.INVISIBLE, overall.llNext.getVisibility());
         overall.llNext.performClick();
@@ -64,5 +78,30 @@ public class SubmitScoreActivityTest {
 
         assertEquals("7.5", ielts.getFullScoreSection().getUserEnteredValue());
         assertEquals(View.VISIBLE, overall.llNext.getVisibility());
+
+        // Next and Back move between the sections; Next on the last one leaves for the photos page.
+        overall.llNext.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleSectionScoreFragment writing = section(activity, 0);
+        assertEquals("Writing", writing.tvSectionName.getText().toString());
+        writing.llBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(overall.getUserVisibleHint());
+        overall.llNext.performClick();
+        writing.editTextScore.setText(" 7 ");
+        writing.editTextScore.onEditorAction(writing.editTextScore.getImeOptions());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("7", ielts.getCourseScoreSections().get(0).getUserEnteredValue());
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        assertEquals("Upload receipt and user photos", subtitle(activity));
+    }
+
+    @Test
+    public void backOnTheFirstSectionReturnsToTheDatePage() {
+        SubmitScoreActivity activity = openOnScorePage(new Gson().fromJson(IELTS, Course.class));
+        section(activity, -1).llBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals("When did you appear for IELTS", subtitle(activity));
     }
 }
