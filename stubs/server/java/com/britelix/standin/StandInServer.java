@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * R.string.youtube_base_url). It listens on localhost only, keeps all state in memory (Store),
  * starts from stubs/server/resources/standin-seed.json and computes every answer from that state
  * and the request. One handler per endpoint path, registered in a dispatch table (AccountApi,
- * YouTubeApi).
+ * YouTubeApi, WizardApi, ApplicationsApi, CollegeApi); S3Api serves the S3 paths under /s3/.
  */
 public final class StandInServer {
 

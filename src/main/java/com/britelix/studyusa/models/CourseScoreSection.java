@@ -37,40 +37,20 @@ public class CourseScoreSection {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getMinScore() {
         return minScore;
-    }
-
-    public void setMinScore(String minScore) {
-        this.minScore = minScore;
     }
 
     public String getMaxScore() {
         return maxScore;
     }
 
-    public void setMaxScore(String maxScore) {
-        this.maxScore = maxScore;
-    }
-
     public String getIncrementNumber() {
         return incrementNumber;
     }
 
-    public void setIncrementNumber(String incrementNumber) {
-        this.incrementNumber = incrementNumber;
-    }
-
     public ScoreFieldType getScoreFieldType() {
         return scoreFieldType;
-    }
-
-    public void setScoreFieldType(ScoreFieldType scoreFieldType) {
-        this.scoreFieldType = scoreFieldType;
     }
 
     public String getUserEnteredValue() {

@@ -37,47 +37,23 @@ public class EECNotification {
         return header;
     }
 
-    public void setHeader(String header) {
-        this.header = header;
-    }
-
     public String getTitle1() {
         return title1;
-    }
-
-    public void setTitle1(String title1) {
-        this.title1 = title1;
     }
 
     public String getTitle2() {
         return title2;
     }
 
-    public void setTitle2(String title2) {
-        this.title2 = title2;
-    }
-
     public String getTitle3() {
         return title3;
-    }
-
-    public void setTitle3(String title3) {
-        this.title3 = title3;
     }
 
     public String getTitle4() {
         return title4;
     }
 
-    public void setTitle4(String title4) {
-        this.title4 = title4;
-    }
-
     public String getDisplayDatetime() {
         return displayDatetime;
-    }
-
-    public void setDisplayDatetime(String displayDatetime) {
-        this.displayDatetime = displayDatetime;
     }
 }

@@ -228,8 +228,14 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
             }
 
 
-            //Preferred sub-areas of interest are not in this map: a map keeps one value per key, so
-            //they go as su_sub_area_of_interest_ids[] by updateScSubAreaOfInterests before this upload
+            //Preferred subcategory
+            //only for root category which asks for it
+            //Encode Discipline(Subcategory List)
+            if (getAttachedQualificationActivity().getSelectedRootCategory().isAskSubcategory() && getAttachedQualificationActivity().getSelectedSubAreasOfInterest() != null) {
+
+                for (Integer id : getAttachedQualificationActivity().getSelectedScAreaOfInterestIds())
+                    map.put("sa_course_sub_category_ids[]", "" + id);
+            }
 
             //Encode Backlog
             if (getAttachedQualificationActivity().getSelectedRootCategory().isAskBacklogs()) {

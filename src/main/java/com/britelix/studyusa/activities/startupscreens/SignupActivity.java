@@ -60,8 +60,8 @@ public class SignupActivity extends AppCompatActivity {
 
     private static final int REQ_IS_LOGIN_SIGNUP_SUCCESS = 24;
     /**
-     * Boolean intent extra, false when absent. When true, save-and-exit is shown and the OTP
-     * result is 34 instead of 32.
+     * Boolean intent extra, false when absent. When true, save-and-exit is shown and this activity
+     * stays open after signup so it can pass back the OTP result.
      */
     private static final String EXTRA_IS_FORCE_LOGIN = "extraIsForce";
     /**
@@ -188,10 +188,10 @@ public class SignupActivity extends AppCompatActivity {
                         // A freshly loaded list starts with no agent chosen.
                         selectedAgent =  DEFAULT_AGENT_NAME;
                         names.add(selectedAgent);
+                        for (MasterAgents item : receivedDataItems) {
+                            names.add(item.getName());
+                        }
                         if (receivedDataItems != null) {
-                            for (MasterAgents item : receivedDataItems) {
-                                names.add(item.getName());
-                            }
                             arrayAdapter = new ArrayAdapter<String>(SignupActivity.this,
                                     R.layout.support_simple_spinner_dropdown_item, names);
                             spinnerItem.setAdapter(arrayAdapter);
@@ -347,11 +347,12 @@ public class SignupActivity extends AppCompatActivity {
                                 setScreenMode(ScreenMode.EDITING);
                                 Gson gson = new Gson();
                                 response.body().login(SignupActivity.this);
-                                // Both flows keep this activity alive until OTP returns;
-                                // onActivityResult then closes it, so back does not return to
-                                // signup.
+                                // Normal flow finishes here so back does not return to signup.
+                                // Force-login flow keeps this activity alive; onActivityResult
+                                // closes it.
                                 if (!isForceLogin) {
                                     OTPActivity.launchForMobileVerification(SignupActivity.this);
+                                    finish();
                                 } else {
                                     OTPActivity.launchForMobileVerificationForForceLogin(SignupActivity.this);
                                 }
@@ -373,7 +374,7 @@ public class SignupActivity extends AppCompatActivity {
                                     }
                                     handleErrorResponse(data);
                                 } else {
-                                    Toast.makeText(SignupActivity.this, R.string.otpverificationtryagain, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(SignupActivity.this, R.string.RecoverPasswordEmail, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

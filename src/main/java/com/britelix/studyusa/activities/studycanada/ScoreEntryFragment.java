@@ -49,15 +49,15 @@ public class ScoreEntryFragment extends Fragment {
 
     /**
      * Does nothing until the view exists, because viewPager is bound only in onViewCreated. A null
-     * course sends the host's pager back to page 0, and this path assumes the host is a
-     * SubmitScoreActivity.
+     * course sends the host's pager back to page 0, and this path assumes the host is an
+     * IELTSScoreActivity.
      */
     public void resetviewPager(Course course) {
         setSelectedCourse(course);
 
         if (getView() != null) {
             if (selectedCourse == null) {
-                ((SubmitScoreActivity) getActivity()).viewPager.setCurrentItem(0);
+                ((IELTSScoreActivity) getActivity()).viewPager.setCurrentItem(0);
             } else {
                 // A fresh adapter is built so the pager rebuilds its pages for the new course's
                 // section count.

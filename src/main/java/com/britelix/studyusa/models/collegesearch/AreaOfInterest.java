@@ -25,16 +25,8 @@ public class AreaOfInterest {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<SubAreaOfInterest> getSubAreasOfInterest() {
         return subAreasOfInterest;
-    }
-
-    public void setSubAreasOfInterest(List<SubAreaOfInterest> subAreasOfInterest) {
-        this.subAreasOfInterest = subAreasOfInterest;
     }
 
     public boolean isExpanded() {
@@ -63,16 +55,8 @@ public class AreaOfInterest {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public boolean isSelected() {

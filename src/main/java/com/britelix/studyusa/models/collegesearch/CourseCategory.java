@@ -20,9 +20,5 @@ public class CourseCategory {
         public String getName() {
             return name;
         }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 }

@@ -17,8 +17,4 @@ public class CustomFieldFilterType {
     public String getCode() {
         return code;
     }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 }

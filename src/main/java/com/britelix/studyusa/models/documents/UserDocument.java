@@ -29,32 +29,16 @@ public class UserDocument {
         return allowReupload;
     }
 
-    public void setAllowReupload(boolean allowReupload) {
-        this.allowReupload = allowReupload;
-    }
-
     public boolean isReuploaded() {
         return reuploaded;
-    }
-
-    public void setReuploaded(boolean reuploaded) {
-        this.reuploaded = reuploaded;
     }
 
     public DocumentStatus getDocumentStatus() {
         return documentStatus;
     }
 
-    public void setDocumentStatus(DocumentStatus documentStatus) {
-        this.documentStatus = documentStatus;
-    }
-
     public String getStatusMessage() {
         return statusMessage;
-    }
-
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
     }
 
     public static class DocumentStatus {
@@ -65,10 +49,6 @@ public class UserDocument {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

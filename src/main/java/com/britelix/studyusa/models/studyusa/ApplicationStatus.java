@@ -15,8 +15,4 @@ public class ApplicationStatus {
     public String getName() {
         return name;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

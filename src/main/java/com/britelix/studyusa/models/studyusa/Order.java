@@ -43,55 +43,27 @@ public class Order {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public float getOrderTotal() {
         return orderTotal;
-    }
-
-    public void setOrderTotal(float orderTotal) {
-        this.orderTotal = orderTotal;
     }
 
     public String getOrderTotalDisplay() {
         return orderTotalDisplay;
     }
 
-    public void setOrderTotalDisplay(String orderTotalDisplay) {
-        this.orderTotalDisplay = orderTotalDisplay;
-    }
-
     public String getDisplayDatetime() {
         return displayDatetime;
-    }
-
-    public void setDisplayDatetime(String displayDatetime) {
-        this.displayDatetime = displayDatetime;
     }
 
     public String getStatusMessage() {
         return statusMessage;
     }
 
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-    }
-
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<Product> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<Product> products) {
-        this.products = products;
     }
 }

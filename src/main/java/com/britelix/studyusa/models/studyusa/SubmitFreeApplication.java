@@ -36,39 +36,19 @@ public class SubmitFreeApplication {
         return applicationGroupSubmitted;
     }
 
-    public void setApplicationGroupSubmitted(boolean applicationGroupSubmitted) {
-        this.applicationGroupSubmitted = applicationGroupSubmitted;
-    }
-
     public List<Integer> getSubmittedCollegeIds() {
         return submittedCollegeIds;
-    }
-
-    public void setSubmittedCollegeIds(List<Integer> submittedCollegeIds) {
-        this.submittedCollegeIds = submittedCollegeIds;
     }
 
     public List<Product> getProducts() {
         return products;
     }
 
-    public void setProducts(List<Product> products) {
-        this.products = products;
-    }
-
     public String getBannerText() {
         return bannerText;
     }
 
-    public void setBannerText(String bannerText) {
-        this.bannerText = bannerText;
-    }
-
     public String getOrderTotal() {
         return orderTotal;
-    }
-
-    public void setOrderTotal(String orderTotal) {
-        this.orderTotal = orderTotal;
     }
 }

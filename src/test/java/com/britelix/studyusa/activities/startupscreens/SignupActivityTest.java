@@ -81,10 +81,7 @@ public class SignupActivityTest {
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, toOtp.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9876543210", ((TextView) otp.findViewById(R.id.et_mobile)).getText().toString());
-        assertFalse(signup.isFinishing());
-        shadowOf(signup).receiveResult(toOtp.intent, OTPActivity.RESULT_OTP_VERIFIED, null);
         assertTrue(signup.isFinishing());
-        assertEquals(OTPActivity.RESULT_OTP_VERIFIED, shadowOf(signup).getResultCode());
     }
 
     @Test

@@ -74,7 +74,6 @@ public class CollegePageActivity extends PermissionHandlerActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     readIntent();
-    if (isFinishing()) return;
     setContentView(R.layout.activity_college_page);
     ButterKnife.bind(this);
     tvAppbarSubtitle.setText(college.getCity().getName() + ", " + college.getCity().getState().getName());

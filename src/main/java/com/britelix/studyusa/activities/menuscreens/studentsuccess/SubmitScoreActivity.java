@@ -31,7 +31,7 @@ public class SubmitScoreActivity extends AppCompatActivity {
     Course selectedCourse;
     ScoreEntryFragment scoreEntryFragment;
     @BindView(R.id.viewPager)
-    public NonSwipeableViewPager viewPager;
+    NonSwipeableViewPager viewPager;
     SuccessPagerAdapter successPagerAdapter;
     private String selectedExamDate;
 

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -94,12 +93,5 @@ public class CollegePageActivityTest {
         StandIn.await(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(started[0].getAction()));
         Intent viewer = started[0];
         assertEquals("%PDF-1.4 brochure", new String(Files.readAllBytes(new File(viewer.getData().getPath()).toPath()), StandardCharsets.UTF_8));
-    }
-
-    @Test
-    public void withoutACollegeThePageSaysSoAndCloses() {
-        CollegePageActivity page = Robolectric.buildActivity(CollegePageActivity.class, new Intent()).setup().get();
-        assertTrue(page.isFinishing());
-        assertEquals(page.getString(R.string.collegepageactivity), ShadowToast.getTextOfLatestToast());
     }
 }
