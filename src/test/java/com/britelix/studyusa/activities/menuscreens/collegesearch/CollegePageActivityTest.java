@@ -65,7 +65,9 @@ public class CollegePageActivityTest {
         row(cards, 5).findViewById(R.id.rl_click_consumer).performClick();
         Intent web = shadowOf(page).getNextStartedActivity();
         assertEquals(InAppWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://www.maplewood-state.example/me-ms", web.getStringExtra(InAppWebViewActivity.EXTRA_PAGE_URL));
+        InAppWebViewActivity webPage = Robolectric.buildActivity(InAppWebViewActivity.class, web).setup().get();
+        assertEquals("https://www.maplewood-state.example/me-ms", shadowOf((android.webkit.WebView) webPage.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("Maplewood State University", ((TextView) webPage.findViewById(R.id.tv_appbar_subtitle)).getText().toString());
 
         RecyclerView photos = row(cards, 2).findViewById(R.id.recycler_view);
         row(photos, 1).findViewById(R.id.img_thumb).performClick();
