@@ -81,7 +81,7 @@ final class ApplicationsApi {
 
     // PUT set-master-document-mode.json: master_document_mode
     private Reply setMasterMode(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         if (!"true".equals(req.text("master_document_mode")) && !"false".equals(req.text("master_document_mode"))) {
             return Reply.error(422, "master_document_mode must be true or false.");
         }
@@ -93,7 +93,7 @@ final class ApplicationsApi {
     private Reply documentTypes(Req req, Boolean master) {
         User user = store.requireUser(req);
         if (master != null) {
-            group(req);
+            store.group(req);
         }
         JsonArray types = new JsonArray();
         for (JsonObject type : types(master)) {
@@ -184,7 +184,7 @@ final class ApplicationsApi {
     // GET final-review.json: {eligible, failed_criterias, failed_criterias_text, semester, year, shortlisted_colleges, document_types}
     private Reply finalReview(Req req) {
         User user = store.requireUser(req);
-        Group g = group(req);
+        Group g = store.group(req);
         List<String> failed = failedCriteria(user, g);
         JsonObject body = new JsonObject();
         body.addProperty("eligible", failed.isEmpty());
@@ -250,7 +250,7 @@ final class ApplicationsApi {
     // PUT submit-free-applications.json: submits the free colleges, lists the ones still to pay
     private Reply submitFree(Req req) {
         User user = store.requireUser(req);
-        Group g = group(req);
+        Group g = store.group(req);
         if (!g.submitted) {
             List<String> failed = failedCriteria(user, g);
             if (!failed.isEmpty()) {
@@ -288,7 +288,7 @@ final class ApplicationsApi {
     // POST payments/orders.json: email, mobile_number, name -> Order for the colleges still to pay
     private Reply createOrder(Req req) {
         User user = store.requireUser(req);
-        Group g = group(req);
+        Group g = store.group(req);
         if (req.text("name").isEmpty() || !req.text("email").matches(Store.EMAIL_PATTERN)) {
             return Reply.error(422, "A name and a valid email are needed for the order.");
         }
@@ -313,7 +313,7 @@ final class ApplicationsApi {
     // PUT orders/{code}/processed.json: paytm_params[...] as the gateway answered -> {order_status_code}
     private Reply orderProcessed(Req req) {
         User user = store.requireUser(req);
-        Group g = group(req);
+        Group g = store.group(req);
         Order o = null;
         for (Order each : orders) {
             if (each.code.equals(req.path.get("code")) && each.groupId == g.id) {
@@ -404,19 +404,6 @@ final class ApplicationsApi {
 
     // ---- helpers ----
 
-    /** The caller's (logged in, or anonymous) group of the path's agId; else 404. */
-    private Group group(Req req) {
-        int id = req.pathInt("agId");
-        Store.Session session = store.session(req);
-        Integer anonymous = store.anonymousId(req);
-        for (Group g : store.groups) {
-            if (g.id == id && (session != null ? g.userId != null && g.userId == session.userId
-                    : anonymous != null && anonymous.equals(g.anonymousId))) {
-                return g;
-            }
-        }
-        throw new Reply.Failure(Reply.error(404, "Application group not found."));
-    }
 
     private Document document(Req req) {
         User user = store.requireUser(req);

@@ -4,7 +4,6 @@ import com.britelix.standin.StandInServer.Reply;
 import com.britelix.standin.StandInServer.Req;
 import com.britelix.standin.Store.Application;
 import com.britelix.standin.Store.Group;
-import com.britelix.standin.Store.Session;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,7 +64,7 @@ final class CollegeApi {
     // POST college-search/filters.json: {filter_groups, states, currency}. A slider item spans the
     // colleges' values of its custom field; states and cities are those the colleges are in.
     private Reply filters(Req req) {
-        group(req);
+        store.group(req);
         JsonArray groups = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("filter_groups")) {
             JsonObject group = new JsonObject();
@@ -155,7 +154,7 @@ final class CollegeApi {
     // filters[] ({"fieldId":"min,max"} or {"fieldId":"choiceId,choiceId"}), city_ids[] and
     // sort_custom_field ({"name":"asc"} or {"fieldId":"desc"}): {total_entries, colleges}
     private Reply colleges(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         String mode = req.text("application_fees_mode");
         Set<Integer> cityIds = new HashSet<>();
         for (String id : req.params("city_ids[]")) {
@@ -227,7 +226,7 @@ final class CollegeApi {
 
     // GET shortlisted-colleges.json: the chosen colleges in order, each with its chosen courses
     private Reply shortlisted(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         JsonArray colleges = new JsonArray();
         for (int collegeId : g.colleges.keySet()) {
             colleges.add(collegeJson(g, store.seedById("colleges", collegeId), true));
@@ -237,7 +236,7 @@ final class CollegeApi {
 
     // PUT add-college.json: college_id; a 422 {error_message} once ALLOWED_COLLEGES are chosen
     private Reply addCollege(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         int collegeId = req.intParam("college_id", 0);
         if (store.seedById("colleges", collegeId) == null) {
             return Reply.error(404, "College not found.");
@@ -253,7 +252,7 @@ final class CollegeApi {
 
     // PUT remove-college.json: college_id; a college with an application stays
     private Reply removeCollege(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         int collegeId = req.intParam("college_id", 0);
         if (submitted(g, collegeId)) {
             return errorMessage("This college's application has already been submitted.");
@@ -265,7 +264,7 @@ final class CollegeApi {
     // GET colleges/{collegeId}.json: the college with all its courses ("shortlisted" when chosen),
     // images and documents
     private Reply college(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         JsonObject college = store.seedById("colleges", req.pathInt("collegeId"));
         if (college == null) {
             return Reply.error(404, "College not found.");
@@ -275,7 +274,7 @@ final class CollegeApi {
 
     // PUT colleges/{collegeId}/set-college-courses.json: course_ids "5011,5013," in priority order
     private Reply setCourses(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         int collegeId = req.pathInt("collegeId");
         if (!g.colleges.containsKey(collegeId)) {
             return errorMessage("Add this college to your list first.");
@@ -385,17 +384,4 @@ final class CollegeApi {
         return new Reply(422, body);
     }
 
-    /** The group of the path's agId, when it is the caller's; else 404. */
-    private Group group(Req req) {
-        int id = req.pathInt("agId");
-        Session session = store.session(req);
-        Integer anonymous = store.anonymousId(req);
-        for (Group g : store.groups) {
-            if (g.id == id && (session != null ? g.userId != null && g.userId == session.userId
-                    : anonymous != null && anonymous.equals(g.anonymousId))) {
-                return g;
-            }
-        }
-        throw new Reply.Failure(Reply.error(404, "Application group not found."));
-    }
 }

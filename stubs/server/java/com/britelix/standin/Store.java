@@ -238,6 +238,20 @@ final class Store {
         }
     }
 
+    /** The group of the path's agId, when it is the caller's (logged in, or anonymous); else 404. */
+    Group group(StandInServer.Req req) {
+        int id = req.pathInt("agId");
+        Session session = session(req);
+        Integer anonymous = anonymousId(req);
+        for (Group g : groups) {
+            if (g.id == id && (session != null ? g.userId != null && g.userId == session.userId
+                    : anonymous != null && anonymous.equals(g.anonymousId))) {
+                return g;
+            }
+        }
+        throw new StandInServer.Reply.Failure(StandInServer.Reply.error(404, "Application group not found."));
+    }
+
     /** Hands what an anonymous user started (application groups) to the user who signs in. */
     void adoptAnonymous(StandInServer.Req req, User user) {
         Integer anonymous = anonymousId(req);

@@ -196,7 +196,7 @@ final class WizardApi {
 
     // PUT set-semester.json: sa_semester_id
     private Reply setSemester(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         int semesterId = req.intParam("sa_semester_id", 0);
         if (store.seedById("semesters", semesterId) == null) {
             return invalid("sa_semester_id", "is not a semester on offer");
@@ -208,7 +208,7 @@ final class WizardApi {
     // PUT set-category.json: category_id, a root category (which starts the stream over when it
     // changes) or a category under the chosen root on the way to the stream
     private Reply setCategory(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         int categoryId = req.intParam("category_id", 0);
         if (store.seedById("categories", categoryId) != null) {
             if (categoryId != rootCategory(g)) {
@@ -225,7 +225,7 @@ final class WizardApi {
     // PUT set-final-category.json: category_id, the stream: a category without subcategories under
     // the chosen root
     private Reply setFinalCategory(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         int categoryId = req.intParam("category_id", 0);
         JsonObject category = findCategory(categoryId);
         if (category == null || rootOf(categoryId) == null || rootOf(categoryId) != rootCategory(g)
@@ -239,7 +239,7 @@ final class WizardApi {
     // PUT set-{exam}-taken.json / set-no-{tests}-taken.json: the exam taken (the request may say
     // "false" under its name), the others of its kind not taken
     private Reply taken(Req req, String exam, String... others) {
-        Group g = group(req);
+        Group g = store.group(req);
         boolean taken = exam != null && !"false".equals(req.text(exam));
         if (exam != null) {
             g.profile.addProperty(exam, taken);
@@ -255,7 +255,7 @@ final class WizardApi {
     // PUT set-{undergrad,grad,english}-test-planning.json: {key}, and {key}_month, {key}_year when
     // planned
     private Reply planning(Req req, String key) {
-        Group g = group(req);
+        Group g = store.group(req);
         boolean planned = bool(req, key);
         g.profile.addProperty(key, planned);
         if (planned) {
@@ -275,7 +275,7 @@ final class WizardApi {
 
     // PUT set-ielts-score.json: taken, and score and each_section_score_valid when taken
     private Reply setIeltsScore(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         boolean taken = bool(req, "taken");
         g.profile.addProperty("ielts_taken", taken);
         if (taken) {
@@ -287,7 +287,7 @@ final class WizardApi {
 
     // PUT set-{school,college}-score.json: score_type_id, score, score_out_of
     private Reply score(Req req, String prefix) {
-        Group g = group(req);
+        Group g = store.group(req);
         JsonObject type = store.seedById("score_types", req.intParam("score_type_id", 0));
         if (type == null) {
             return invalid("score_type_id", "is not a score type");
@@ -300,7 +300,7 @@ final class WizardApi {
 
     // PUT: the named answers present in the request
     private Reply answer(Req req, String... keys) {
-        Group g = group(req);
+        Group g = store.group(req);
         for (String key : keys) {
             if (req.param(key) != null) {
                 g.profile.add(key, value(req, key));
@@ -312,7 +312,7 @@ final class WizardApi {
     // GET application-groups/{agId}/categories/{categoryId}/su-area-of-interests.json: the areas
     // of interest of the stream's education, the group's selections marked
     private Reply areasOfInterest(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         Integer root = rootOf(req.pathInt("categoryId"));
         if (root == null) {
             return Reply.error(404, "Category not found.");
@@ -341,7 +341,7 @@ final class WizardApi {
     // PUT set-selected-su-sub-area-of-interests.json: su_sub_area_of_interest_ids[], at most
     // MAX_SUB_AREAS of the chosen education's sub-areas
     private Reply setSubAreas(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         List<Integer> known = new ArrayList<>();
         for (JsonObject subArea : subAreasOf(rootCategory(g))) {
             known.add(subArea.get("id").getAsInt());
@@ -368,7 +368,7 @@ final class WizardApi {
     // PUT set-all-current-education-details.json: every answer at once (as the steps name them,
     // with sa_semester_id, final_category_id and {college,twelfth}_score_type_id); completes the form
     private Reply setAll(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         Reply semester = req.param("sa_semester_id") != null ? setSemester(req) : null;
         if (semester != null && semester.status != 200) {
             return semester;
@@ -403,7 +403,7 @@ final class WizardApi {
 
     // PUT reset.json: forgets every answer of an unsubmitted group
     private Reply reset(Req req) {
-        Group g = group(req);
+        Group g = store.group(req);
         if (g.submitted) {
             return Reply.error(422, "This application group has already been submitted.");
         }
@@ -413,19 +413,6 @@ final class WizardApi {
 
     // ---- helpers ----
 
-    /** The group of the path's agId, when it is the caller's; else 404. */
-    private Group group(Req req) {
-        int id = req.pathInt("agId");
-        Session session = store.session(req);
-        Integer anonymous = store.anonymousId(req);
-        for (Group g : store.groups) {
-            if (g.id == id && (session != null ? g.userId != null && g.userId == session.userId
-                    : anonymous != null && anonymous.equals(g.anonymousId))) {
-                return g;
-            }
-        }
-        throw new Reply.Failure(Reply.error(404, "Application group not found."));
-    }
 
     /** The caller's latest group not yet submitted, or null. */
     private Group openGroup(Session session, Integer anonymous) {

@@ -28,7 +28,6 @@ import com.britelix.studyusa.adapters.StudyCanadaAdapter;
 import com.britelix.studyusa.dialogfragments.SortPickerDialogFragment;
 import com.britelix.studyusa.models.collegesearch.City;
 import com.britelix.studyusa.models.collegesearch.College;
-import com.britelix.studyusa.models.collegesearch.Course;
 import com.britelix.studyusa.models.collegesearch.Currency;
 import com.britelix.studyusa.models.collegesearch.CustomField;
 import com.britelix.studyusa.models.collegesearch.CustomFieldType;
@@ -259,11 +258,6 @@ public class CollegeListActivity extends AppCompatActivity implements MasterAdap
                 HomeActivity.launchAtTopAndRemoveBackStack(CollegeListActivity.this);
             }
         });
-        imgBottomBrandImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
         tvPaidColleges.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -459,7 +453,6 @@ public class CollegeListActivity extends AppCompatActivity implements MasterAdap
                     crs.setTotalEntries(body.get("total_entries").getAsInt());
                     List<College> incoming = new Gson().fromJson(body.getAsJsonArray("colleges"), new TypeToken<ArrayList<College>>() {
                     }.getType());
-                    fillINRValues(incoming);
                     colleges.addAll(incoming);
 
                     crs.removeLoadingFromEnd();
@@ -498,34 +491,6 @@ public class CollegeListActivity extends AppCompatActivity implements MasterAdap
     @Override
     public void onPageEndReached() {
         loadNextPage();
-    }
-
-    /**
-     * Custom properties that come without a rupee value get one converted from the currency, so
-     * the INR side of the currency switch has something to show.
-     */
-    private void fillINRValues(List<College> incoming) {
-        if (currency == null) {
-            return;
-        }
-        for (College college : incoming) {
-            fillCustomFieldINRValues(college.getCustomProperties());
-            if (college.getCourses() != null) {
-                for (Course course : college.getCourses()) {
-                    fillCustomFieldINRValues(course.getCustomProperties());
-                }
-            }
-        }
-    }
-
-    private void fillCustomFieldINRValues(List<CustomField> customFields) {
-        if (customFields != null) {
-            for (CustomField customField : customFields) {
-                if (customField.getInrValue() == null) {
-                    customField.setInrValue(customField.getINRValue(currency));
-                }
-            }
-        }
     }
 
     /**
