@@ -1,11 +1,18 @@
 package com.britelix.studyusa;
 
+import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.britelix.standin.StandInServer;
+import com.britelix.studyusa.models.Profile;
+import com.britelix.studyusa.utilities.RetrofitHelper;
+import com.britelix.studyusa.utilities.RetrofitService;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -41,14 +48,26 @@ public class StandIn extends ExternalResource {
         fail("condition not met in 10 s");
     }
 
+    /** The list's row at the position, scrolled to and laid out. */
+    public static View row(final RecyclerView rows, final int position) throws Exception {
+        rows.scrollToPosition(position);
+        await(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Signs "Asha Rao" (mobile 9876543210, asha@example.com, password secret1) up with the app's own call. */
+    public static Profile register(Context context) throws IOException {
+        return RetrofitHelper.getRetrofitService(context)
+                .createAccount(0, "secret1", "Asha Rao", "9876543210", "asha@example.com", null).execute().body();
+    }
+
     /**
-     * Signs "Asha Rao" (mobile 9876543210) up with the app's own calls, verifies the mobile number
-     * with the OTP the server sent, and logs the answer in as the app does (Profile.login).
+     * Registers Asha, verifies the mobile number with the OTP the server sent, and logs the answer
+     * in as the app does (Profile.login).
      */
-    public static void signUpVerified(android.content.Context context, String email, String password) throws java.io.IOException {
-        com.britelix.studyusa.utilities.RetrofitHelper.getRetrofitService(context)
-                .createAccount(0, password, "Asha Rao", "9876543210", email, null).execute().body().login(context);
-        com.britelix.studyusa.utilities.RetrofitService api = com.britelix.studyusa.utilities.RetrofitHelper.getRetrofitService(context);
+    public static void signUpVerified(Context context) throws IOException {
+        register(context).login(context);
+        RetrofitService api = RetrofitHelper.getRetrofitService(context);
         api.generateAuthOTP("9876543210").execute();
         api.verifyAuthOTP("9876543210", StandInServer.lastOtp("9876543210")).execute().body().login(context);
     }

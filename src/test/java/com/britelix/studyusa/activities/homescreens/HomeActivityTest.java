@@ -61,7 +61,7 @@ public class HomeActivityTest {
     /** A started application group shows as the resume card; the profile is fetched afresh and the drawer filled. */
     @Test
     public void loggedInHomeLoadsTheProfileTheFeedAndTheDrawer() throws Exception {
-        StandIn.signUpVerified(app, "asha@example.com", "secret1");
+        StandIn.signUpVerified(app);
         RetrofitHelper.getRetrofitService(app).getCurrentMetaData().execute();
         assertFalse(Profile.getStoredProfile(app).isStudyAbroadPreferencesStarted());
 
@@ -99,8 +99,7 @@ public class HomeActivityTest {
 
     @Test
     public void anUnverifiedMobileNumberIsSentToOtpVerification() throws Exception {
-        RetrofitHelper.getRetrofitService(app)
-                .createAccount(0, "secret1", "Asha Rao", "9876543210", "asha@example.com", null).execute().body().login(app);
+        StandIn.register(app).login(app);
         final HomeActivity home = openHome();
         StandIn.await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 

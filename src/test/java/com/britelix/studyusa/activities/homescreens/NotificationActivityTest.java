@@ -34,7 +34,7 @@ public class NotificationActivityTest {
     @Test
     public void theBellListsTheNotificationsPageByPage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        StandIn.signUpVerified(app, "asha@example.com", "secret1");
+        StandIn.signUpVerified(app);
         RetrofitService api = RetrofitHelper.getRetrofitService(app);
         for (int i = 0; i < 5; i++) {
             api.updatePassword("secret1", "secret1").execute();

@@ -32,8 +32,7 @@ public class OTPActivityTest {
     @Test
     public void verifyTheMobileWithAResentCodeReadFromTheSms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RetrofitHelper.getRetrofitService(app)
-                .createAccount(0, "secret1", "Asha Rao", "9876543210", "asha@example.com", null).execute().body().login(app);
+        StandIn.register(app).login(app);
         // As SignupActivity opens it after sign-up (OTPActivity.launchForMobileVerification).
         final OTPActivity otp = Robolectric.buildActivity(OTPActivity.class,
                 new Intent(app, OTPActivity.class).putExtra(OTPActivity.EXTRA_MODE, OTPActivity.MODE_VERIFY_FOR_ENROLLED_STUDENT)).setup().get();

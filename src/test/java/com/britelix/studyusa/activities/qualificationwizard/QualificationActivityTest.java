@@ -86,11 +86,7 @@ public class QualificationActivityTest {
     /** Job 3: ACT taken and its score; Next without an English answer asks for one; TOEFL and its score; WES. */
     @Test
     public void saysWhichTestsWereTakenWithTheirScores() throws Exception {
-        final QualificationActivity wizard = toRootCategory();
-        click(wizard.rootCategorySelectionScreenFragment.crs.getRecyclerView(), 0, R.id.l_holder);
-        await(wizard, Screen.MediumSelectionScreen);
-        wizard.mediumSelectionScreenFragment.llSchoolEnglish.performClick();
-        await(wizard, Screen.TakenUGExamSelectionScreen);
+        final QualificationActivity wizard = toTests(0, Screen.TakenUGExamSelectionScreen);
 
         wizard.takenUGExamSelectionFragment.btnAct.performClick();
         await(wizard, Screen.UGActTotalScoreScreen);
@@ -230,9 +226,7 @@ public class QualificationActivityTest {
         click(wizard.pteScoreScreenFragment.rvPteScore, 25, R.id.ll_click_listener);
         await(wizard, Screen.TakenWESScreen);
         wizard.takenWESScreenFragment.btnNo.performClick();
-        await(wizard, Screen.LeafCategorySelectionScreen);
-        StandIn.await(() -> wizard.leafCategoryScreenFragment.categorySelectionFragments.size() == 1
-                && wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).getView() != null);
+        onStream(wizard);
         click(wizard.leafCategoryScreenFragment.categorySelectionFragments.get(0).fastScrollerRecycler, 0, R.id.l_holder);
         await(wizard, Screen.SchoolScoreScreen);
         wizard.schoolScoreScreenFragment.etScore.setText("85");
@@ -457,9 +451,7 @@ public class QualificationActivityTest {
 
     /** Scrolls the list to the row at the position and clicks the row's view, once laid out. */
     private static void click(final RecyclerView list, final int position, int viewId) throws Exception {
-        list.scrollToPosition(position);
-        StandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        StandIn.row(list, position).findViewById(viewId).performClick();
     }
 
     /** The profile of the caller's application group as the server now holds it. */

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.britelix.studyusa.StandIn;
 import com.britelix.studyusa.models.User;
-import com.britelix.studyusa.utilities.RetrofitHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +26,7 @@ public class EmailLoginActivityTest {
 
     @Test
     public void aWrongPasswordIsShownThenTheRightOneLogsIn() throws Exception {
-        RetrofitHelper.getRetrofitService(RuntimeEnvironment.getApplication())
-                .createAccount(0, "secret1", "Asha Rao", "9876543210", "asha@example.com", null).execute();
+        StandIn.register(RuntimeEnvironment.getApplication());
         SocialLoginActivity choice = Robolectric.buildActivity(SocialLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SocialLoginActivity.class)).setup().get();
         choice.btnLogin.performClick();

@@ -38,8 +38,7 @@ public class RecoverPasswordTest {
 
     @Before
     public void registerAsha() throws Exception {
-        RetrofitHelper.getRetrofitService(app)
-                .createAccount(0, "secret1", "Asha Rao", "9876543210", "asha@example.com", null).execute();
+        StandIn.register(app);
     }
 
     /** The view of OTPActivity's page 0 (sender) or 1 (verification). */

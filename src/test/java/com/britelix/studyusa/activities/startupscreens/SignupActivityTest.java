@@ -86,8 +86,7 @@ public class SignupActivityTest {
 
     @Test
     public void aRefusedSignUpShowsTheServersErrorsPerField() throws Exception {
-        RetrofitHelper.getRetrofitService(RuntimeEnvironment.getApplication())
-                .createAccount(0, "secret1", "Asha Rao", "9876543210", "asha@example.com", null).execute();
+        StandIn.register(RuntimeEnvironment.getApplication());
         final SignupActivity signup = openSignup();
         fill(signup, "Ravi", "asha@example.com", "9876543210", "secret2");
         StandIn.await(() -> signup.tilEmail.getError() != null && signup.tilEmail.getError().length() > 0);

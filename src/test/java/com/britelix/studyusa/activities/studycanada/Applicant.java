@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.britelix.studyusa.StandIn;
 import com.britelix.studyusa.models.Profile;
 import com.britelix.studyusa.models.User;
 import com.britelix.studyusa.models.documents.SUDocumentFile;
@@ -36,7 +37,7 @@ public class Applicant {
 
     public static ApplicationGroup signUpWithGroup(String courseIds) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Profile profile = service().createAccount(0, "secret1", "Asha Rao", "9876543210", "asha@example.com", "token").execute().body();
+        Profile profile = StandIn.register(context);
         profile.login(context);
         ApplicationGroup group = new Gson().fromJson(service().getCurrentMetaData().execute().body().get("application_group"), ApplicationGroup.class);
         service().updateSemester(group.getId(), 1, "SemesterSelectionScreen").execute();

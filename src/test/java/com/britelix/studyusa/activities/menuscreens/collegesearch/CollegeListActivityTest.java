@@ -57,18 +57,11 @@ public class CollegeListActivityTest {
 
     /** The college card at the position, laid out. */
     public static View card(CollegeListActivity list, int position) throws Exception {
-        return row(list.crs.getRecyclerView(), position);
-    }
-
-    /** The row at the position, once laid out. */
-    public static View row(final RecyclerView rows, final int position) throws Exception {
-        rows.scrollToPosition(position);
-        StandIn.await(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return StandIn.row(list.crs.getRecyclerView(), position);
     }
 
     static void click(RecyclerView rows, int position, int viewId) throws Exception {
-        row(rows, position).findViewById(viewId).performClick();
+        StandIn.row(rows, position).findViewById(viewId).performClick();
     }
 
     static String title(View card) {
@@ -113,10 +106,10 @@ public class CollegeListActivityTest {
         filter.etSearch.setText("chic");
         click(filter.rvContent, 1, R.id.ll_holder); // Chicago, under Illinois
         click(filter.rvFilterMenuSection, 2, R.id.ll_holder);
-        View tuition = row(filter.rvContent, 0).findViewById(R.id.range_seekbar);
+        View tuition = StandIn.row(filter.rvContent, 0).findViewById(R.id.range_seekbar);
         drag(tuition, tuition.getWidth() - 1, tuition.getWidth() / 2f); // $12,000 to $45,000 becomes $12,000 to about $28,500
         click(filter.rvFilterMenuSection, 4, R.id.ll_holder);
-        RecyclerView choices = row(filter.rvContent, 0).findViewById(R.id.rv_multivalues);
+        RecyclerView choices = StandIn.row(filter.rvContent, 0).findViewById(R.id.rv_multivalues);
         click(choices, 0, R.id.linear_holder); // Urban, Suburban, Rural
         click(choices, 1, R.id.linear_holder);
         filter.btnApply.performClick();

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.anonymousGroup;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.card;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.openList;
-import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.row;
+import static com.britelix.studyusa.StandIn.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

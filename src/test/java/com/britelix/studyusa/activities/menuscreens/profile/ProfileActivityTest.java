@@ -56,7 +56,7 @@ public class ProfileActivityTest {
 
     @Before
     public void signUp() throws Exception {
-        StandIn.signUpVerified(app, "asha@example.com", "secret1");
+        StandIn.signUpVerified(app);
     }
 
     @Test

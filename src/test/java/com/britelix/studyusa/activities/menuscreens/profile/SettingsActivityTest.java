@@ -37,7 +37,7 @@ public class SettingsActivityTest {
 
     /** A verified user opens Settings from the home drawer. */
     private SettingsActivity openSettings() throws Exception {
-        StandIn.signUpVerified(app, "asha@example.com", "secret1");
+        StandIn.signUpVerified(app);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         home.findViewById(R.id.l_menu_Settings).performClick();
         return Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

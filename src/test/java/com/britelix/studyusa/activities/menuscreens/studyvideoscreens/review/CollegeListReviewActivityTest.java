@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.anonymousGroup;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.card;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.openList;
-import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.row;
+import static com.britelix.studyusa.StandIn.row;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.shortlistedOnServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.anonymousGroup;
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.openList;
-import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.row;
+import static com.britelix.studyusa.StandIn.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
