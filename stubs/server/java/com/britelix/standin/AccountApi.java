@@ -22,9 +22,9 @@ import java.util.Map;
 /**
  * Stand-in for the account and home endpoints of the StudyUSA REST API (see StandInServer):
  * agents, sign-up, login, logout, mobile OTP, password recovery by mobile or email OTP, password
- * reset and change, profile, profile image, device token, my applications and notifications.
- * Error bodies take the shapes the app's screens read: {"error": message} (login, OTP, recovery)
- * or 422 {"errors": {field: [messages]}} (sign-up, mobile OTP sender).
+ * reset and change, profile, profile image, my applications and notifications.
+ * Error bodies take the shapes the app's screens read: {"error": message} (login, OTP, recovery,
+ * password) or 422 {"errors": {field: [messages]}} (sign-up, mobile OTP sender, profile).
  */
 final class AccountApi {
 
@@ -52,7 +52,6 @@ final class AccountApi {
         server.on("GET", "users/profile.json", this::profile);
         server.on("PUT", "users/profile.json", this::updateProfile);
         server.on("PUT", "eec_images/{image_id}/image_uploaded.json", this::imageUploaded);
-        server.on("POST", "users/add-device-token.json", this::addDeviceToken);
         server.on("GET", "users/my-applications.json", this::myApplications);
         server.on("GET", "users/notifications.json", this::notifications);
     }
@@ -108,11 +107,9 @@ final class AccountApi {
         user.email = email;
         user.mobile = mobile;
         user.password = password;
-        user.agentId = agentId;
         user.profileImage = new Store.Image();
         user.profileImage.id = store.nextId();
         user.profileImage.code = store.randomHex(6);
-        addDeviceToken(user, req.text("device_token"));
         store.users.put(user.id, user);
         store.adoptAnonymous(req, user);
         store.notify(user, "Welcome", "Welcome to StudyUSA, " + name + "!",
@@ -132,18 +129,16 @@ final class AccountApi {
         if (user == null || !user.password.equals(password)) {
             return Reply.error(401, "Invalid email / mobile number or password.");
         }
-        addDeviceToken(user, req.text("device_token"));
         store.adoptAnonymous(req, user);
         Session session = store.openSession(user, false);
         return Reply.ok(store.profileJson(user, session.authKey));
     }
 
-    // POST users/logout: ends the caller's session (if any) and forgets the device token
+    // POST users/logout: ends the caller's session (if any)
     private Reply logout(Req req) {
         Session session = store.session(req);
         if (session != null) {
             store.sessions.remove(session.authKey);
-            store.users.get(session.userId).deviceTokens.remove(req.text("device_token"));
         }
         return Reply.message("You have been logged out.");
     }
@@ -229,7 +224,6 @@ final class AccountApi {
     }
 
     private Reply recoveryLogin(Req req, User user) {
-        addDeviceToken(user, req.text("device_token"));
         Session session = store.openSession(user, true);
         return Reply.ok(store.profileJson(user, session.authKey));
     }
@@ -258,14 +252,7 @@ final class AccountApi {
         String current = req.param("su_user[current_password]") == null ? "" : req.param("su_user[current_password]");
         String password = req.param("su_user[password]") == null ? "" : req.param("su_user[password]");
         if (!user.password.equals(current)) {
-            JsonObject body = new JsonObject();
-            body.addProperty("error", "Current password is incorrect.");
-            JsonObject errors = new JsonObject();
-            JsonArray messages = new JsonArray();
-            messages.add("is incorrect");
-            errors.add("current_password", messages);
-            body.add("errors", errors);
-            return new Reply(422, body);
+            return Reply.error(422, "Current password is incorrect.");
         }
         Reply invalid = passwordError(password);
         if (invalid != null) {
@@ -282,7 +269,7 @@ final class AccountApi {
         return Reply.ok(store.profileJson(store.users.get(session.userId), session.authKey));
     }
 
-    // PUT users/profile.json -> User, or 422 {"error", "errors"}
+    // PUT users/profile.json -> User, or 422 {"errors"}
     private Reply updateProfile(Req req) {
         Session session = store.requireSession(req);
         User user = store.users.get(session.userId);
@@ -306,10 +293,7 @@ final class AccountApi {
             addError(errors, "profile_image_id", "is not your profile image");
         }
         if (!errors.isEmpty()) {
-            Reply reply = Reply.invalid(errors);
-            Map.Entry<String, List<String>> first = errors.entrySet().iterator().next();
-            reply.body.getAsJsonObject().addProperty("error", humanize(first.getKey()) + " " + first.getValue().get(0));
-            return reply;
+            return Reply.invalid(errors);
         }
         if (!mobile.equals(user.mobile)) {
             user.mobileVerified = false;
@@ -334,34 +318,12 @@ final class AccountApi {
             return Reply.error(422, "Please give the uploaded image's name.");
         }
         user.profileImage.fileName = fileName;
-        JsonObject body = new JsonObject();
-        body.addProperty("message", "Image saved.");
-        body.add("image", store.imageJson(user.profileImage));
-        return Reply.ok(body);
-    }
-
-    // POST users/add-device-token.json (a user, or an anonymous user the server knows)
-    private Reply addDeviceToken(Req req) {
-        String token = req.text("device_token");
-        if (token.isEmpty()) {
-            return Reply.error(422, "Device token can't be blank.");
-        }
-        Session session = store.session(req);
-        if (session == null && store.anonymousId(req) == null) {
-            return Reply.error(401, "Your session has expired. Please log in again.");
-        }
-        if (session != null) {
-            addDeviceToken(store.users.get(session.userId), token);
-        }
-        return Reply.message("Device registered.");
+        return Reply.message("Image saved.");
     }
 
     // GET users/my-applications.json?page&per_page (MainFragment)
     private Reply myApplications(Req req) {
         User user = store.requireUser(req);
-        int page = Math.max(1, req.intParam("page", 1));
-        int perPage = Math.max(1, req.intParam("per_page", 10));
-
         List<JsonObject> all = new ArrayList<>();
         for (int i = store.applications.size() - 1; i >= 0; i--) {
             Application a = store.applications.get(i);
@@ -380,17 +342,13 @@ final class AccountApi {
             }
         }
 
-        JsonObject body = new JsonObject();
-        body.addProperty("total_entries", all.size());
-        body.addProperty("page", page);
-        body.addProperty("per_page", perPage);
+        JsonObject body = Store.paged(req, "applications", all);
         body.addProperty("application_in_progress", inProgress);
         body.addProperty("need_to_reupload_documents", !reupload.isEmpty());
         if (!reupload.isEmpty()) {
             body.addProperty("need_to_reupload_documents_text",
                     "Please upload these documents again: " + String.join(", ", reupload) + ".");
         }
-        body.add("applications", Store.page(all, page, perPage));
         return Reply.ok(body);
     }
 
@@ -411,23 +369,10 @@ final class AccountApi {
         for (Notice n : notices) {
             all.add(Store.noticeJson(n));
         }
-        int page = Math.max(1, req.intParam("page", 1));
-        int perPage = Math.max(1, req.intParam("per_page", 10));
-        JsonObject body = new JsonObject();
-        body.addProperty("total_entries", all.size());
-        body.addProperty("page", page);
-        body.addProperty("per_page", perPage);
-        body.add("notifications", Store.page(all, page, perPage));
-        return Reply.ok(body);
+        return Reply.ok(Store.paged(req, "notifications", all));
     }
 
     // ---- helpers ----
-
-    private static void addDeviceToken(User user, String token) {
-        if (!token.isEmpty()) {
-            user.deviceTokens.add(token);
-        }
-    }
 
     /** Null when the mobile number is valid and free (or already the given user's). */
     private String mobileError(String mobile, User owner) {
@@ -445,11 +390,7 @@ final class AccountApi {
         if (password.length() >= 6) {
             return null;
         }
-        Map<String, List<String>> errors = new LinkedHashMap<>();
-        addError(errors, "password", "is too short (minimum is 6 characters)");
-        Reply reply = Reply.invalid(errors);
-        reply.body.getAsJsonObject().addProperty("error", "Password is too short (minimum is 6 characters).");
-        return reply;
+        return Reply.error(422, "Password is too short (minimum is 6 characters).");
     }
 
     private static void addError(Map<String, List<String>> errors, String field, String message) {
@@ -459,10 +400,5 @@ final class AccountApi {
             errors.put(field, messages);
         }
         messages.add(message);
-    }
-
-    private static String humanize(String field) {
-        String words = field.replace('_', ' ');
-        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
     }
 }

@@ -43,7 +43,6 @@ final class ApplicationsApi {
     private final List<Order> orders = new ArrayList<>();
 
     private static final class Order {
-        int id;
         int userId;
         int groupId;
         String code;
@@ -293,10 +292,9 @@ final class ApplicationsApi {
             return Reply.error(422, "A name and a valid email are needed for the order.");
         }
         Order o = new Order();
-        o.id = store.nextId();
         o.userId = user.id;
         o.groupId = g.id;
-        o.code = "SUO" + o.id;
+        o.code = "SUO" + store.nextId();
         o.at = LocalDateTime.now();
         o.collegeIds.addAll(unpaid(g));
         if (o.collegeIds.isEmpty()) {
@@ -346,7 +344,6 @@ final class ApplicationsApi {
         }
         JsonObject body = new JsonObject();
         body.addProperty("order_status_code", o.status);
-        body.addProperty("status_message", o.statusMessage);
         return Reply.ok(body);
     }
 
@@ -359,14 +356,7 @@ final class ApplicationsApi {
                 all.add(orderJson(orders.get(i)));
             }
         }
-        int page = Math.max(1, req.intParam("page", 1));
-        int perPage = Math.max(1, req.intParam("per_page", 10));
-        JsonObject body = new JsonObject();
-        body.addProperty("total_entries", all.size());
-        body.addProperty("page", page);
-        body.addProperty("per_page", perPage);
-        body.add("orders", Store.page(all, page, perPage));
-        return Reply.ok(body);
+        return Reply.ok(Store.paged(req, "orders", all));
     }
 
     // ---- applications ----
@@ -388,7 +378,7 @@ final class ApplicationsApi {
         }
         a.courierSent = true;
         a.courierSentAt = LocalDateTime.now();
-        a.logs.add(new LogEntry(Store.STATUS_FLOW[a.step], "You sent your documents by courier.", a.courierSentAt));
+        a.logs.add(new LogEntry(Store.STATUS_FLOW[0], "You sent your documents by courier.", a.courierSentAt));
         return Reply.message("Courier marked as sent.");
     }
 
@@ -439,7 +429,7 @@ final class ApplicationsApi {
     private int uploadedFiles(User user, int typeId) {
         int n = 0;
         for (Document d : store.documents) {
-            if (d.userId == user.id && d.typeId == typeId && ("uploaded".equals(d.status) || "approved".equals(d.status))) {
+            if (d.userId == user.id && d.typeId == typeId && "uploaded".equals(d.status)) {
                 n++;
             }
         }
@@ -476,7 +466,7 @@ final class ApplicationsApi {
             userDocument.addProperty("allow_reupload", rejected);
             userDocument.addProperty("reuploaded", reuploaded.contains(user.id + "|" + type.get("id").getAsInt()));
             JsonObject documentStatus = new JsonObject();
-            documentStatus.addProperty("name", rejected ? "Rejected" : "approved".equals(status) ? "Approved" : "Under review");
+            documentStatus.addProperty("name", rejected ? "Rejected" : "Under review");
             userDocument.add("document_status", documentStatus);
             userDocument.addProperty("status_message", rejected ? message : "We will review this document.");
             o.add("user_document", userDocument);

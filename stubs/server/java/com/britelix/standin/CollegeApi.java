@@ -9,9 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -42,11 +39,7 @@ final class CollegeApi {
 
     CollegeApi(Store store) {
         this.store = store;
-        InputStream in = CollegeApi.class.getResourceAsStream("/standin-seed-colleges.json");
-        if (in == null) {
-            throw new IllegalStateException("standin-seed-colleges.json is not on the class path");
-        }
-        data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        data = Store.resource("standin-seed-colleges.json");
         // One list of colleges for every endpoint, so the added ones can be applied to too.
         store.seed.getAsJsonArray("colleges").addAll(data.getAsJsonArray("colleges"));
     }
@@ -197,10 +190,7 @@ final class CollegeApi {
         for (JsonObject college : found) {
             all.add(collegeJson(g, college, false));
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("total_entries", all.size());
-        body.add("colleges", Store.page(all, req.intParam("page", 1), req.intParam("per_page", 10)));
-        return Reply.ok(body);
+        return Reply.ok(Store.paged(req, "colleges", all));
     }
 
     private boolean matches(JsonObject college, String fieldId, String[] values) {
@@ -247,7 +237,7 @@ final class CollegeApi {
             }
             g.colleges.put(collegeId, new ArrayList<Integer>());
         }
-        return count(g);
+        return Reply.message("College added.");
     }
 
     // PUT remove-college.json: college_id; a college with an application stays
@@ -258,7 +248,7 @@ final class CollegeApi {
             return errorMessage("This college's application has already been submitted.");
         }
         g.colleges.remove(collegeId);
-        return count(g);
+        return Reply.message("College removed.");
     }
 
     // GET colleges/{collegeId}.json: the college with all its courses ("shortlisted" when chosen),
@@ -369,12 +359,6 @@ final class CollegeApi {
 
     private static String plain(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
-
-    private static Reply count(Group g) {
-        JsonObject body = new JsonObject();
-        body.addProperty("shortlisted_colleges_count", g.colleges.size());
-        return Reply.ok(body);
     }
 
     /** 422 {"error_message": message}: the shape College.addToShortList reads. */

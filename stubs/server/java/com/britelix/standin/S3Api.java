@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -15,6 +14,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -81,13 +81,8 @@ final class S3Api implements HttpHandler {
         int slash = path.indexOf('/');
         String bucket = slash < 0 ? path : path.substring(0, slash);
         String key = slash < 0 ? "" : path.substring(slash + 1);
-        Map<String, String> query = new HashMap<>();
-        String rawQuery = exchange.getRequestURI().getRawQuery();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            query.put(StandInServer.decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : StandInServer.decode(pair.substring(eq + 1)));
-        }
-        byte[] body = read(exchange.getRequestBody());
+        Map<String, List<String>> query = StandInServer.Req.parseParams(exchange.getRequestURI().getRawQuery());
+        byte[] body = StandInServer.read(exchange.getRequestBody());
         int status;
         synchronized (objects) {
             if (!BUCKET.equals(bucket)) {
@@ -131,9 +126,10 @@ final class S3Api implements HttpHandler {
 
     // GET {key}?uploadId lists the parts stored so far; PUT {key}?partNumber&uploadId stores a part;
     // POST {key}?uploadId joins the listed parts into the object; DELETE {key}?uploadId drops the upload
-    private int multipart(HttpExchange exchange, String key, Map<String, String> query, byte[] body) throws IOException {
+    private int multipart(HttpExchange exchange, String key, Map<String, List<String>> query, byte[] body) throws IOException {
         String method = exchange.getRequestMethod();
-        Multipart upload = uploads.get(query.get("uploadId"));
+        String uploadId = query.get("uploadId").get(0);
+        Multipart upload = uploads.get(uploadId);
         if (upload == null || !upload.key.equals(key)) {
             return error(exchange, 404, "NoSuchUpload", "The specified multipart upload does not exist.");
         }
@@ -142,20 +138,20 @@ final class S3Api implements HttpHandler {
             if (etag == null) {
                 return badDigest(exchange);
             }
-            upload.parts.put(Integer.valueOf(query.get("partNumber")), body);
+            upload.parts.put(Integer.valueOf(query.get("partNumber").get(0)), body);
             return stored(exchange, etag);
         }
         if ("GET".equals(method)) {
             StringBuilder parts = new StringBuilder();
             for (Map.Entry<Integer, byte[]> part : upload.parts.entrySet()) {
-                parts.append("<Part><PartNumber>").append(part.getKey()).append("</PartNumber><ETag>&quot;").append(hex(md5(part.getValue())))
+                parts.append("<Part><PartNumber>").append(part.getKey()).append("</PartNumber><ETag>&quot;").append(Store.hex(md5(part.getValue())))
                         .append("&quot;</ETag><Size>").append(part.getValue().length).append("</Size></Part>");
             }
             return xml(exchange, 200, "<ListPartsResult xmlns=\"" + NS + "\"><Bucket>" + BUCKET + "</Bucket><Key>" + key + "</Key><UploadId>"
-                    + query.get("uploadId") + "</UploadId><MaxParts>1000</MaxParts><IsTruncated>false</IsTruncated>" + parts + "</ListPartsResult>");
+                    + uploadId + "</UploadId><MaxParts>1000</MaxParts><IsTruncated>false</IsTruncated>" + parts + "</ListPartsResult>");
         }
         if ("DELETE".equals(method)) {
-            uploads.remove(query.get("uploadId"));
+            uploads.remove(uploadId);
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
             return 204;
@@ -169,7 +165,7 @@ final class S3Api implements HttpHandler {
         Matcher m = PART.matcher(new String(body, StandardCharsets.UTF_8));
         while (m.find()) {
             byte[] part = upload.parts.get(Integer.valueOf(m.group(1)));
-            if (part == null || !hex(md5(part)).equals(m.group(2).replace("&quot;", "").replace("\"", ""))) {
+            if (part == null || !Store.hex(md5(part)).equals(m.group(2).replace("&quot;", "").replace("\"", ""))) {
                 return error(exchange, 400, "InvalidPart", "One or more of the specified parts could not be found.");
             }
             joined.write(part);
@@ -179,10 +175,10 @@ final class S3Api implements HttpHandler {
         if (count == 0) {
             return error(exchange, 400, "MalformedXML", "The XML you provided was not well-formed.");
         }
-        uploads.remove(query.get("uploadId"));
+        uploads.remove(uploadId);
         StoredObject object = upload.object;
         object.data = joined.toByteArray();
-        object.etag = "\"" + hex(md5(md5s.toByteArray())) + "-" + count + "\"";
+        object.etag = "\"" + Store.hex(md5(md5s.toByteArray())) + "-" + count + "\"";
         objects.put(key, object);
         return xml(exchange, 200, "<CompleteMultipartUploadResult xmlns=\"" + NS + "\"><Location>http://"
                 + exchange.getRequestHeaders().getFirst("Host") + PREFIX + BUCKET + "/" + key + "</Location><Bucket>" + BUCKET
@@ -240,7 +236,7 @@ final class S3Api implements HttpHandler {
         if (sent != null && !sent.trim().equals(Base64.getEncoder().encodeToString(md5))) {
             return null;
         }
-        return "\"" + hex(md5) + "\"";
+        return "\"" + Store.hex(md5) + "\"";
     }
 
     /** A new object with the request's content type and canned ACL. */
@@ -282,31 +278,11 @@ final class S3Api implements HttpHandler {
         return status;
     }
 
-    private static byte[] read(InputStream in) throws IOException {
-        try (InputStream body = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = body.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
-    }
-
     private static byte[] md5(byte[] data) {
         try {
             return MessageDigest.getInstance("MD5").digest(data);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }

@@ -206,11 +206,23 @@ public final class StandInServer {
         }
     }
 
+    /** All of a request body's bytes; closes the stream. */
+    static byte[] read(InputStream in) throws IOException {
+        try (InputStream body = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = body.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
     // ---- request and reply ----
 
     /** One request: path parameters, query and form-encoded body parameters, headers. */
     static final class Req {
-        final String method;
         final Map<String, String> path;
         final Map<String, List<String>> query;
         final Map<String, List<String>> form;
@@ -218,7 +230,6 @@ public final class StandInServer {
 
         Req(HttpExchange exchange, Map<String, String> path) {
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod();
             this.path = path;
             this.query = parseParams(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -267,20 +278,15 @@ public final class StandInServer {
         }
 
         private static String readBody(HttpExchange exchange) {
-            try (InputStream in = exchange.getRequestBody()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            try {
+                return new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
 
-        private static Map<String, List<String>> parseParams(String raw) {
+        /** Decoded query or form parameters (also S3Api's query). */
+        static Map<String, List<String>> parseParams(String raw) {
             Map<String, List<String>> params = new LinkedHashMap<>();
             if (raw == null || raw.isEmpty()) {
                 return params;

@@ -32,7 +32,7 @@ final class Store {
     static final String EMAIL_PATTERN = "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+\\.[a-zA-Z0-9-.]+$";
     static final String MOBILE_PATTERN = "^[0-9]{10}$";
     static final long OTP_VALID_MILLIS = 10 * 60 * 1000;
-    /** The steps every application goes through; Application.step indexes it. */
+    /** The steps every application goes through; the stand-in keeps each at the first. */
     static final String[] STATUS_FLOW = {"Submitted", "Under review", "Sent to college", "Admission decision"};
     private static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH);
 
@@ -53,11 +53,7 @@ final class Store {
 
     Store(int port) {
         this.port = port;
-        InputStream in = Store.class.getResourceAsStream("/standin-seed.json");
-        if (in == null) {
-            throw new IllegalStateException("standin-seed.json is not on the class path");
-        }
-        seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = resource("standin-seed.json");
         for (JsonElement e : seed.getAsJsonArray("notifications")) {
             JsonObject n = e.getAsJsonObject();
             announcements.add(new Notice(n.get("header").getAsString(), n.get("title1").getAsString(),
@@ -66,15 +62,22 @@ final class Store {
         }
     }
 
+    /** A JSON object from the class path (stubs/server/resources). */
+    static JsonObject resource(String name) {
+        InputStream in = Store.class.getResourceAsStream("/" + name);
+        if (in == null) {
+            throw new IllegalStateException(name + " is not on the class path");
+        }
+        return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     // ---- records ----
 
     static final class User {
         int id;
         String name, email, mobile, password;
         boolean mobileVerified;
-        int agentId;
         Image profileImage;
-        final Set<String> deviceTokens = new LinkedHashSet<>();
         final List<Notice> notices = new ArrayList<>();
     }
 
@@ -131,10 +134,9 @@ final class Store {
         int userId;
         int collegeId;
         final List<Integer> courseIds = new ArrayList<>();
-        int step;
         boolean cancelled;
-        boolean courierRequired, courierSent, courierReceived;
-        LocalDateTime courierSentAt, courierReceivedAt;
+        boolean courierRequired, courierSent;
+        LocalDateTime courierSentAt;
         final List<LogEntry> logs = new ArrayList<>();
     }
 
@@ -154,7 +156,7 @@ final class Store {
         int userId;
         int typeId;
         String filename;
-        /** "pending", "uploaded", "approved" or "rejected". */
+        /** "pending", "uploaded" or "rejected". */
         String status;
     }
 
@@ -167,9 +169,13 @@ final class Store {
     String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
         }
         return sb.toString();
     }
@@ -436,18 +442,16 @@ final class Store {
         o.addProperty("sub_title", courseNames.length() > 0 ? courseNames.toString() : seedCollege.get("sub_title").getAsString());
         o.addProperty("image_url", seedCollege.getAsJsonObject("image").get("image_url").getAsString());
         o.add("image", seedCollege.get("image").deepCopy());
-        String status = a.cancelled ? "Cancelled" : STATUS_FLOW[a.step];
+        String status = a.cancelled ? "Cancelled" : STATUS_FLOW[0];
         o.addProperty("application_status", status);
         o.addProperty("application_status_message", a.logs.get(a.logs.size() - 1).message);
         o.addProperty("submitted_at", display(a.logs.get(0).at));
         o.addProperty("courier_required", a.courierRequired);
         o.addProperty("courier_sent", a.courierSent);
         o.addProperty("courier_sent_at", display(a.courierSentAt));
-        o.addProperty("courier_received", a.courierReceived);
-        o.addProperty("courier_received_at", display(a.courierReceivedAt));
         if (a.courierRequired) {
             JsonObject courier = seed.getAsJsonObject("courier");
-            o.addProperty("courier_title", a.courierReceived ? "Documents received" : a.courierSent ? "Documents on the way" : courier.get("title").getAsString());
+            o.addProperty("courier_title", a.courierSent ? "Documents on the way" : courier.get("title").getAsString());
             o.addProperty("courier_short_text", a.courierSent ? "Sent on " + display(a.courierSentAt) : courier.get("short_text").getAsString());
             o.addProperty("courier_long_text", courier.get("long_text").getAsString());
             o.addProperty("courier_address", courier.get("address").getAsString());
@@ -456,7 +460,7 @@ final class Store {
         for (int i = 0; i < STATUS_FLOW.length; i++) {
             JsonObject step = new JsonObject();
             step.addProperty("status", STATUS_FLOW[i]);
-            step.addProperty("mode", i < a.step ? "success" : i > a.step ? "pending" : a.cancelled ? "failure" : "active");
+            step.addProperty("mode", i > 0 ? "pending" : a.cancelled ? "failure" : "active");
             steps.add(step);
         }
         o.add("status_steps", steps);
@@ -476,13 +480,17 @@ final class Store {
         return o;
     }
 
-    /** One page (1-based) of a list, as the app's paged screens ask for it. */
-    static JsonArray page(List<JsonObject> all, int page, int perPage) {
+    /** {total_entries, listKey: one page (1-based) of all, as ?page&per_page ask for it}: the app's paged lists. */
+    static JsonObject paged(StandInServer.Req req, String listKey, List<JsonObject> all) {
+        int perPage = Math.max(1, req.intParam("per_page", 10));
         JsonArray items = new JsonArray();
-        int from = Math.max(0, (page - 1) * perPage);
+        int from = (Math.max(1, req.intParam("page", 1)) - 1) * perPage;
         for (int i = from; i < Math.min(all.size(), from + perPage); i++) {
             items.add(all.get(i));
         }
-        return items;
+        JsonObject body = new JsonObject();
+        body.addProperty("total_entries", all.size());
+        body.add(listKey, items);
+        return body;
     }
 }

@@ -139,7 +139,7 @@ final class WizardApi {
             separateTypes += e.getAsJsonObject().get("user_document").getAsBoolean() ? 0 : 1;
         }
         for (Document d : store.documents) {
-            if (session != null && d.userId == session.userId && ("uploaded".equals(d.status) || "approved".equals(d.status))) {
+            if (session != null && d.userId == session.userId && "uploaded".equals(d.status)) {
                 if (store.seedById("document_types", d.typeId).get("user_document").getAsBoolean()) {
                     master++;
                 } else {
