@@ -24,7 +24,7 @@ import java.util.Map;
  * agents, sign-up, login, logout, mobile OTP, password recovery by mobile or email OTP, password
  * reset and change, profile, profile image, my applications and notifications.
  * Error bodies take the shapes the app's screens read: {"error": message} (login, OTP, recovery,
- * password) or 422 {"errors": {field: [messages]}} (sign-up, mobile OTP sender, profile).
+ * password, profile) or 422 {"errors": {field: [messages]}} (sign-up, mobile OTP sender).
  */
 final class AccountApi {
 
@@ -269,31 +269,28 @@ final class AccountApi {
         return Reply.ok(store.profileJson(store.users.get(session.userId), session.authKey));
     }
 
-    // PUT users/profile.json -> User, or 422 {"errors"}
+    // PUT users/profile.json -> User, or 422 {"error": "..."} for the first field refused
     private Reply updateProfile(Req req) {
         Session session = store.requireSession(req);
         User user = store.users.get(session.userId);
         String name = req.text("name");
         String email = req.text("email");
         String mobile = req.text("mobile_number");
-        Map<String, List<String>> errors = new LinkedHashMap<>();
-        if (name.isEmpty()) {
-            addError(errors, "name", "can't be blank");
-        }
-        if (!email.matches(Store.EMAIL_PATTERN)) {
-            addError(errors, "email", "is invalid");
-        } else if (store.userByEmail(email) != null && store.userByEmail(email) != user) {
-            addError(errors, "email", TAKEN);
-        }
         String mobileError = mobileError(mobile, user);
-        if (mobileError != null) {
-            addError(errors, "mobile_number", mobileError);
+        String error = null;
+        if (name.isEmpty()) {
+            error = "Name can't be blank";
+        } else if (!email.matches(Store.EMAIL_PATTERN)) {
+            error = "Email is invalid";
+        } else if (store.userByEmail(email) != null && store.userByEmail(email) != user) {
+            error = "Email " + TAKEN;
+        } else if (mobileError != null) {
+            error = "Mobile number " + mobileError;
+        } else if (req.param("profile_image_id") != null && req.intParam("profile_image_id", -1) != user.profileImage.id) {
+            error = "Profile image is not your profile image";
         }
-        if (req.param("profile_image_id") != null && req.intParam("profile_image_id", -1) != user.profileImage.id) {
-            addError(errors, "profile_image_id", "is not your profile image");
-        }
-        if (!errors.isEmpty()) {
-            return Reply.invalid(errors);
+        if (error != null) {
+            return Reply.error(422, error + ".");
         }
         if (!mobile.equals(user.mobile)) {
             user.mobileVerified = false;

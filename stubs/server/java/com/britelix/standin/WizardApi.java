@@ -232,7 +232,7 @@ final class WizardApi {
                 || category.getAsJsonArray("sub_categories").size() > 0) {
             return invalid("category_id", "is not a stream of the chosen education");
         }
-        g.profile.add("category", categoryJson(category, 0));
+        g.profile.add("category", streamJson(category));
         return saved(req, g);
     }
 
@@ -395,7 +395,7 @@ final class WizardApi {
             if (category == null || rootOf(category.get("id").getAsInt()) != rootCategory(g)) {
                 return invalid("final_category_id", "is not a stream of the chosen education");
             }
-            g.profile.add("category", categoryJson(category, 0));
+            g.profile.add("category", streamJson(category));
         }
         g.formCompleted = true;
         return withNulls(Reply.ok(groupJson(g)));
@@ -513,6 +513,19 @@ final class WizardApi {
             o.add("sub_categories", list);
         }
         return o;
+    }
+
+    /**
+     * The stream as SuProfile's category: with its root_category, whose tree is marked selected on
+     * the way down to the stream.
+     */
+    private JsonObject streamJson(JsonObject category) {
+        int id = category.get("id").getAsInt();
+        JsonObject root = categoryJson(pathTo(id).get(0), Integer.MAX_VALUE);
+        markSelected(root, id);
+        JsonObject stream = categoryJson(category, 0);
+        stream.add("root_category", root);
+        return stream;
     }
 
     private JsonObject findCategory(int id) {

@@ -252,7 +252,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     private void handleErrorResponse(JsonObject error) {
         if(error.has("error")){
-
+            Toast.makeText(this, error.get("error").getAsString(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -19,6 +19,7 @@ import com.britelix.studyusa.StandIn;
 import com.britelix.studyusa.activities.homescreens.HomeActivity;
 import com.britelix.studyusa.models.User;
 import com.britelix.studyusa.utilities.RetrofitHelper;
+import com.britelix.studyusa.utilities.RetrofitService;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -37,13 +38,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Profile jobs: view the profile from the drawer, edit its details, change the photo from the
+ * Profile jobs: view the profile from the drawer with the wizard's answers, edit its details, change the photo from the
  * profile screen (gallery) and from the edit screen (camera) through the stand-in S3.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +73,37 @@ public class ProfileActivityTest {
         assertEquals("9876543210", profile.tvMobileNumber.getText().toString());
     }
 
+    /** After the wizard (a bachelor's degree in computer science), the education card shows its answers. */
+    @Test
+    public void theEducationCardShowsTheWizardsAnswers() throws Exception {
+        RetrofitService api = RetrofitHelper.getRetrofitService(app);
+        int group = api.getCurrentMetaData().execute().body().getAsJsonObject("application_group").get("id").getAsInt();
+        api.updateSemester(group, 1, "SemesterSelectionScreen").execute();
+        api.updateCategory(group, 20, "rootCategorySelection").execute();
+        Map<String, String> answers = new HashMap<>();
+        answers.put("final_category_id", "211");
+        answers.put("college_score_type_id", "2");
+        answers.put("college_score", "8.2");
+        answers.put("college_score_out_of", "10");
+        answers.put("backlogs_count", "0");
+        assertEquals(200, api.setAllCurrentEducationDetails(group, answers).execute().code());
+
+        ProfileActivity profile = openProfileFromDrawer();
+        assertEquals(View.VISIBLE, profile.cardView.getVisibility());
+        assertEquals("Bachelor's Degree", profile.tvCurrentEducation.getText().toString());
+        assertEquals(View.VISIBLE, profile.llStream.getVisibility());
+        assertEquals("Computer Science", profile.tvStream.getText().toString());
+        assertEquals("8.2/10", profile.tvEducationScore.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void editedDetailsShowOnTheProfile() throws Exception {
         ProfileActivity profile = openProfileFromDrawer();
         profile.imgEditBasicProfile.performClick();
         IntentForResult editIntent = shadowOf(profile).getNextStartedActivityForResult();
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class, editIntent.intent).setup().get();
+        assertNull(edit.getSupportActionBar()); // only the layout's own bar
 
         edit.etProfileName.setText("Asha Menon");
         edit.etProfileEmail.setText("asha.menon@example.com");
@@ -95,6 +125,7 @@ public class ProfileActivityTest {
         edit.etProfileEmail.setText("ravi@example.com");
         edit.tvBulletNext.performClick();
         StandIn.await(() -> "Could not place request. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("Email has already been taken."));
 
         assertFalse(edit.isFinishing());
         assertEquals("asha@example.com", serverUser().get("email").getAsString());
