@@ -6,7 +6,11 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.ZoneOffset;
@@ -19,6 +23,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for Amazon S3 as the app's aws-android-sdk-s3 client reaches it (utilities/AWS,
@@ -66,6 +71,29 @@ final class S3Api implements HttpHandler {
         Multipart(String key, StoredObject object) {
             this.key = key;
             this.object = object;
+        }
+    }
+
+    /**
+     * Starts with the files under the class path's s3/ folder (stubs/server/resources/s3) as public
+     * objects, keyed by their path there: the seed's college images.
+     */
+    S3Api() {
+        try {
+            Path root = Paths.get(S3Api.class.getResource("/s3").toURI());
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    StoredObject object = new StoredObject();
+                    object.data = Files.readAllBytes(file);
+                    object.etag = "\"" + Store.hex(md5(object.data)) + "\"";
+                    object.contentType = Files.probeContentType(file);
+                    object.publicRead = true;
+                    object.modified = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
+                    objects.put(root.relativize(file).toString().replace('\\', '/'), object);
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -4,7 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.britelix.studyusa.R;
@@ -12,7 +16,6 @@ import com.britelix.studyusa.StandIn;
 import com.britelix.studyusa.activities.menuscreens.collegesearch.imageGalleryPlayer.ImageGalleryPlayerActivity;
 import com.britelix.studyusa.activities.studycanada.Applicant;
 import com.britelix.studyusa.models.collegesearch.College;
-import com.britelix.studyusa.utilities.AWS;
 import com.britelix.studyusa.utilities.InAppWebViewActivity;
 import com.google.gson.Gson;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,6 +37,7 @@ import static com.britelix.studyusa.activities.menuscreens.collegesearch.College
 import static com.britelix.studyusa.activities.menuscreens.collegesearch.CollegeListActivityTest.openList;
 import static com.britelix.studyusa.StandIn.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +57,12 @@ public class CollegePageActivityTest {
         return page;
     }
 
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the photos
     public void aCardOpensTheCollegePageWhoseCoursesOpenTheirWebPageAndWhosePhotosOpenTheGallery() throws Exception {
         CollegeListActivity list = openList(anonymousGroup()).get();
         CollegePageActivity page = openMaplewood(list);
@@ -62,6 +72,7 @@ public class CollegePageActivityTest {
         assertTrue(Applicant.shownText(page).contains("offers over 120 programmes"));
 
         // details, "Photo Gallery", photos, "3 Courses", 3 courses, "1 Document", the document
+        assertNull(row(cards, 5).findViewById(R.id.tv_order_position)); // no order badge on the college page
         row(cards, 5).findViewById(R.id.rl_click_consumer).performClick();
         Intent web = shadowOf(page).getNextStartedActivity();
         assertEquals(InAppWebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -70,7 +81,9 @@ public class CollegePageActivityTest {
         assertEquals("Maplewood State University", ((TextView) webPage.findViewById(R.id.tv_appbar_subtitle)).getText().toString());
 
         RecyclerView photos = row(cards, 2).findViewById(R.id.recycler_view);
-        row(photos, 1).findViewById(R.id.img_thumb).performClick();
+        ImageView lab = row(photos, 1).findViewById(R.id.img_thumb);
+        StandIn.await(() -> lab.getDrawable() instanceof BitmapDrawable && centre(((BitmapDrawable) lab.getDrawable()).getBitmap()) == Color.rgb(106, 27, 154)); // the seed's lab photo
+        lab.performClick();
         Intent gallery = shadowOf(page).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(ImageGalleryPlayerActivity.class, gallery).setup().get();
         assertEquals("Maplewood State University", ((TextView) player.findViewById(R.id.textView_title)).getText().toString());
@@ -84,9 +97,6 @@ public class CollegePageActivityTest {
     @Test
     public void aCollegeDocumentIsDownloadedFromS3AndOpened() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File brochure = File.createTempFile("brochure", ".pdf");
-        Files.write(brochure.toPath(), "%PDF-1.4 brochure".getBytes(StandardCharsets.UTF_8));
-        AWS.getS3Client(app).putObject(AWS.BUCKET, "documents/colleges/mwsu-brochure/brochure.pdf", brochure);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CollegePageActivity page = openMaplewood(openList(anonymousGroup()).get());
 
@@ -94,6 +104,7 @@ public class CollegePageActivityTest {
         final Intent[] started = new Intent[1];
         StandIn.await(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(started[0].getAction()));
         Intent viewer = started[0];
-        assertEquals("%PDF-1.4 brochure", new String(Files.readAllBytes(new File(viewer.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        String pdf = new String(Files.readAllBytes(new File(viewer.getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.contains("(International brochure: programmes, fees and deadlines)"));
     }
 }
