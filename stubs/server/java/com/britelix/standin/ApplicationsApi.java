@@ -481,9 +481,10 @@ final class ApplicationsApi {
         o.addProperty("code", codes.get(d.id));
         o.addProperty("filename", d.filename);
         if (d.filename != null) {
-            // The object's S3 URL, as a server on S3 gives it: the app takes only the bucket and key
-            // from it (AmazonS3URI) and fetches the object from its own S3 endpoint.
-            o.addProperty("document_url", "s3://" + S3Api.BUCKET + "/documents/" + codes.get(d.id) + "/" + d.filename);
+            // The object's S3 URL, as a server on S3 gives it (the key percent-encoded): the app
+            // takes only the bucket and key from it (AmazonS3URI) and fetches the object from its
+            // own S3 endpoint.
+            o.addProperty("document_url", "s3://" + S3Api.BUCKET + "/documents/" + codes.get(d.id) + "/" + StandInServer.encode(d.filename));
         }
         o.addProperty("status", d.status);
         return o;

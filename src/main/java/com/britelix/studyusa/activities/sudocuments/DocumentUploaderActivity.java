@@ -1097,7 +1097,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
         if (!isCancelled()) {
           try {
             File file = SUDocumentFile.getPublicDownloadFile(context);
-            final AmazonS3URI uri = new AmazonS3URI(SUDocumentFile.getDocumentUrl());
+            final AmazonS3URI uri = new AmazonS3URI(SUDocumentFile.getDocumentUrl(), false);
 
             Log.d(TAG, "ToDownload: bucket:" + uri.getBucket());
             Log.d(TAG, "ToDownload: key:" + uri.getKey());

@@ -47,13 +47,13 @@ public class DocumentUploaderActivityTest {
 
     private static final Uri PICKED = Uri.parse("content://test.picker/passport");
 
-    /** The file picker's document: a PDF named scan.pdf. */
+    /** The file picker's document: a PDF named "SOP final v3.pdf". */
     public static class Picker extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return "application/pdf"; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{"scan.pdf"});
+            cursor.addRow(new Object[]{"SOP final v3.pdf"});
             return cursor;
         }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
@@ -82,7 +82,7 @@ public class DocumentUploaderActivityTest {
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(PICKED));
         final SUDocumentType passport = upload.getSUDocumentTypeList().get(0);
         StandIn.await(() -> passport.getSUDocumentFiles().get(0).getCurrentStatus() == SUDocumentFile.STATUS.REPORTED_UPLOAD_TO_SERVER);
-        assertEquals("scan.pdf", files(1).get(0).getAsJsonObject().get("filename").getAsString());
+        assertEquals("SOP final v3.pdf", files(1).get(0).getAsJsonObject().get("filename").getAsString());
 
         final DocumentUploaderActivity again = openMyDocuments();
         again.findViewById(R.id.rl_collapsed_click_consumer).performClick();
