@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class HomeActivityTest {
         assertEquals(CommonRecyclerItem.ItemType.STEPS_SELECTION, home.mainFragment.crs.getRecyclerItems().get(0).getItemType());
         assertEquals(View.VISIBLE, home.tvLogin.getVisibility());
         assertEquals(View.GONE, home.imgNotification.getVisibility());
+        assertNull(home.getSupportActionBar()); // only the layout's own bar, whose bell asks for a login first
         card(home, R.id.img_home_3).performClick();
         assertEquals(SocialLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -41,8 +41,8 @@ public class NotificationActivityTest {
         }
 
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        StandIn.await(() -> home.findViewById(R.id.menu_notification) != null);
-        home.findViewById(R.id.menu_notification).performClick();
+        StandIn.await(home.imgNotification::isShown);
+        home.imgNotification.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class QualificationActivityTest {
         final QualificationActivity wizard = startNew();
         StandIn.await(() -> wizard.initialLoadingScreenFragment != null && wizard.initialLoadingScreenFragment.getView() != null);
         assertEquals(View.VISIBLE, wizard.initialLoadingScreenFragment.llRetry.getVisibility());
+        assertFalse(wizard.initialLoadingScreenFragment.tvLoading.isShown());
+        assertEquals(View.GONE, wizard.rlBottomBar.getVisibility());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         wizard.initialLoadingScreenFragment.imgRetry.performClick();

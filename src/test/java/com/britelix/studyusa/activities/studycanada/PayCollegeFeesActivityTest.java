@@ -1,8 +1,10 @@
 package com.britelix.studyusa.activities.studycanada;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.britelix.studyusa.R;
 import com.britelix.studyusa.StandIn;
 import com.britelix.studyusa.models.studyusa.ApplicationGroup;
 import com.google.gson.JsonObject;
@@ -35,11 +37,13 @@ public class PayCollegeFeesActivityTest {
     public void unpaidFeeShowsTheFailureWithRetry() throws Exception {
         Applicant.uploadMasterDocuments(Applicant.signUpWithGroup("5011,5021"));
         PayCollegeFeesActivity pay = openFromConfirmation();
+        StandIn.row((RecyclerView) pay.findViewById(R.id.crs_recycler_view), 0); // the college to pay for, under "Colleges"
         assertEquals("₹5000", pay.tvTotal.getText().toString());
         assertTrue(pay.tvBanner.getText().toString().contains("Harborview College of Business"));
 
         ResponseActivity response = payAndRespond(pay);
         assertEquals("Order Failed!", response.tvJumboHeader.getText().toString());
+        StandIn.row(response.crs.getRecyclerView(), 0); // the college, under "Colleges"
         assertEquals(View.VISIBLE, response.rlRETRY.getVisibility());
         assertEquals("FAILED", order().get("status").getAsString());
         response.tvBulletRETRY.performClick();

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +95,7 @@ public class CollegeListActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as drawn
     public void theFilterScreensCitiesStatesRangesAndCheckboxesReloadTheList() throws Exception {
         CollegeListActivity list = openList(anonymousGroup()).get();
         list.llFilterOptionHolder.performClick();
@@ -108,6 +110,9 @@ public class CollegeListActivityTest {
         click(filter.rvFilterMenuSection, 2, R.id.ll_holder);
         View tuition = StandIn.row(filter.rvContent, 0).findViewById(R.id.range_seekbar);
         drag(tuition, tuition.getWidth() - 1, tuition.getWidth() / 2f); // $12,000 to $45,000 becomes $12,000 to about $28,500
+        TextView maxInr = StandIn.row(filter.rvContent, 0).findViewById(R.id.tv_selected_max_inr);
+        StandIn.await(() -> maxInr.getLineCount() > 0);
+        assertEquals(1, maxInr.getLineCount()); // e.g. "(₹2,365,500)", on one line
         click(filter.rvFilterMenuSection, 4, R.id.ll_holder);
         RecyclerView choices = StandIn.row(filter.rvContent, 0).findViewById(R.id.rv_multivalues);
         click(choices, 0, R.id.linear_holder); // Urban, Suburban, Rural

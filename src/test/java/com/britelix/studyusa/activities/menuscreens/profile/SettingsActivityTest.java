@@ -60,6 +60,7 @@ public class SettingsActivityTest {
     @Test
     public void changeThePassword() throws Exception {
         final SettingsActivity settings = openSettings();
+        assertNull(settings.getSupportActionBar()); // only the layout's own bar
         changePassword(settings, "secret1", "newsecret");
         StandIn.await(() -> "Your password has been changed.".equals(ShadowToast.getTextOfLatestToast()));
 
