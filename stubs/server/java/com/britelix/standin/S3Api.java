@@ -76,7 +76,8 @@ final class S3Api implements HttpHandler {
 
     /**
      * Starts with the files under the class path's s3/ folder (stubs/server/resources/s3) as public
-     * objects, keyed by their path there: the seed's college images.
+     * objects, keyed by their path there: the seed's college photos and brochure, and the one
+     * thumbnail that every stand-in video has.
      */
     S3Api() {
         try {

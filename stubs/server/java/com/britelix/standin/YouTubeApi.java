@@ -46,7 +46,7 @@ final class YouTubeApi {
             if (p.get("channel_id").getAsString().equals(channelId)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", p.get("id").getAsString());
-                item.add("snippet", snippet(p, p.get("thumbnail_video_id").getAsString()));
+                item.add("snippet", snippet(p));
                 items.add(item);
             }
         }
@@ -70,7 +70,7 @@ final class YouTubeApi {
         for (JsonElement e : store.seed.getAsJsonArray("youtube_playlist_items")) {
             JsonObject v = e.getAsJsonObject();
             if (v.get("playlist_id").getAsString().equals(playlistId)) {
-                JsonObject snippet = snippet(v, v.get("video_id").getAsString());
+                JsonObject snippet = snippet(v);
                 snippet.addProperty("position", items.size());
                 JsonObject item = new JsonObject();
                 item.add("snippet", snippet);
@@ -94,15 +94,15 @@ final class YouTubeApi {
         return null;
     }
 
-    /** Title, description and the default and medium thumbnails of the video. */
-    private JsonObject snippet(JsonObject source, String videoId) {
+    /** Title, description and the default and medium thumbnails (the stand-in's one picture). */
+    private JsonObject snippet(JsonObject source) {
         JsonObject snippet = new JsonObject();
         snippet.addProperty("title", source.get("title").getAsString());
         snippet.addProperty("description", source.get("description").getAsString());
         JsonObject thumbnails = new JsonObject();
         for (String size : new String[] {"default", "medium"}) {
             JsonObject t = new JsonObject();
-            t.addProperty("url", "http://localhost:" + store.port + "/youtube/thumbnails/" + videoId + "/" + size + ".jpg");
+            t.addProperty("url", S3Api.url(store.port, "youtube/thumbnail.png"));
             thumbnails.add(size, t);
         }
         snippet.add("thumbnails", thumbnails);

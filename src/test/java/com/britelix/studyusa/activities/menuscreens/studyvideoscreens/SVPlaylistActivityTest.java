@@ -3,6 +3,7 @@ package com.britelix.studyusa.activities.menuscreens.studyvideoscreens;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.britelix.studyusa.R;
@@ -54,6 +55,8 @@ public class SVPlaylistActivityTest {
         assertEquals("Maplewood State University", ((TextView) playlists.findViewById(R.id.tv_appbar_title)).getText().toString());
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("Campus tour", textAt(list, 0, R.id.tv_title));
+        ImageView cover = StandIn.row(list, 0).findViewById(R.id.iv_playlist_cover);
+        StandIn.await(() -> cover.getDrawable() != null); // its thumbnail, loaded
         assertEquals("Career services", textAt(list, 10, R.id.tv_title));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.r_holder).performClick();
