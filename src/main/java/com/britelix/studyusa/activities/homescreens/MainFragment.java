@@ -236,11 +236,15 @@ public class MainFragment extends Fragment {
             // Requests the page after the last loaded one. For example, after 2 pages it asks for
             // page 3.
             call = RetrofitHelper.getRetrofitService(getActivity()).getMyApplication(crs.loadedPages + 1, CommonRecyclerScreen.PER_PAGE);
+            final List<SUApplication> requestList = SUApplications;
             call.enqueue(new Callback<JsonObject>()
             {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response)
                 {
+                    if (requestList != SUApplications) {
+                        return;
+                    }
                     // Released before handling the body so the chained loadNextPage below can take
                     // the lock again.
                     crs.releaseLoadLock();
@@ -303,9 +307,9 @@ public class MainFragment extends Fragment {
                         }
 
                         /* Reuploader should be shown all times. */
-                        if(needsToReUploadDocuments) {
-                            // This text key is read only when the flag is true. Unlike the header,
-                            // this block runs on every page response.
+                        if(needsToReUploadDocuments && crs.getLoadedPagesCount() == 0) {
+                            // This text key is read only when the flag is true. Like the header,
+                            // this block runs only for the first page response.
                             needsToReUploadDocumentsText = response.body().get("need_to_reupload_documents_text").getAsString();
                             crs.getRecyclerItems().add(new CommonRecyclerItem (CommonRecyclerItem.ItemType.REUPLOAD, needsToReUploadDocumentsText));
                             homeMainAdapter.notifyDataSetChanged();
@@ -347,6 +351,9 @@ public class MainFragment extends Fragment {
                 public void onFailure(Call<JsonObject> call, Throwable t)
                 {
                     t.printStackTrace();
+                    if (requestList != SUApplications) {
+                        return;
+                    }
                     crs.releaseLoadLock();
                     crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
                 }
