@@ -134,9 +134,13 @@ public class NotificationFragment extends Fragment implements MasterAdapter.OnPa
 
             Call<JsonObject> call;
             call = RetrofitHelper.getRetrofitService(getContext()).getNotifications(crs.loadedPages + 1, CommonRecyclerScreen.PER_PAGE);
+            final List<EECNotification> requestList = EECNotifications;
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (requestList != EECNotifications) {
+                        return;
+                    }
                     // Released before the body is handled so that a later page-end callback can
                     // start the next request.
                     crs.releaseLoadLock();
@@ -191,9 +195,14 @@ public class NotificationFragment extends Fragment implements MasterAdapter.OnPa
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    if (requestList != EECNotifications) {
+                        return;
+                    }
                     crs.releaseLoadLock();
                     crs.setSwipeRefreshing(false);
-                    Toast.makeText(getContext(), R.string.notificationfragment_onfailure, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), R.string.notificationfragment_onfailure, Toast.LENGTH_SHORT).show();
+                    }
                     crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
                 }
             });
