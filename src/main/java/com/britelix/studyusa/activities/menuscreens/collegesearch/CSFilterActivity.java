@@ -409,10 +409,12 @@ public class CSFilterActivity extends AppCompatActivity {
       rvContent.setAdapter(contentAdapter);
     } else {
       rlSearchHolder.setVisibility(View.GONE);
-      // A group with no items keeps the previous commonContentRecyclerItems.
+      // A group with no items shows an empty list.
       if (filterGroup.getFilterItems() != null && filterGroup.getFilterItems().size() > 0) {
         commonContentRecyclerItems = CommonRecyclerItem.generate(CommonRecyclerItem.ItemType.CS_FILTER_INPUT,
                 filterGroup.getFilterItems(), this);
+      } else {
+        commonContentRecyclerItems = new ArrayList<>();
       }
       contentAdapter = new CSAdapter(this, commonContentRecyclerItems);
       rvContent.setAdapter(contentAdapter);
