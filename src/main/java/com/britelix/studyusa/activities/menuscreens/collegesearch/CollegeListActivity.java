@@ -239,7 +239,10 @@ public class CollegeListActivity extends AppCompatActivity implements MasterAdap
         activeCollegeListActivity = this;
         if (needListRefresh) {
             needListRefresh = false;
-            fetchColleges();
+            // Until the filter response is in, it loads the colleges itself once it arrives.
+            if (filterGroups != null) {
+                fetchColleges();
+            }
         }
     }
 
