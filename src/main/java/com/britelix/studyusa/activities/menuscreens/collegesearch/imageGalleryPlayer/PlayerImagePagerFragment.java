@@ -296,10 +296,9 @@ public class PlayerImagePagerFragment extends Fragment {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-                // A failed load calls loadImage again with a new Target, which replaces the tag
-                // set below. The thumbnail and spinner stay visible meanwhile.
+                // A failed load hides the spinner and leaves the thumbnail visible.
                 try {
-                    loadImage();
+                    progressbar.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
