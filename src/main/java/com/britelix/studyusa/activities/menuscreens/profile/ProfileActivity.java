@@ -320,8 +320,8 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the card and basic info and shows the loading panel. refreshBasicInfo is what reverses
-     * this once a successful response arrives.
+     * Hides the card and basic info and shows the loading panel. refreshBasicInfo reverses this
+     * when the response, or a failure, arrives.
      */
     private void loadData() {cardView.setVisibility(View.GONE);
         loadingPanelInfo.setVisibility(View.VISIBLE);
@@ -353,12 +353,17 @@ public class ProfileActivity extends AppCompatActivity {
                         cardView.setVisibility(View.GONE);
                     }
                     refreshBasicInfo();
+                } else {
+                    refreshBasicInfo();
+                    Toast.makeText(ProfileActivity.this, "Could not load profile", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
+                refreshBasicInfo();
+                Toast.makeText(ProfileActivity.this, "Could not load profile", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -384,12 +389,15 @@ public class ProfileActivity extends AppCompatActivity {
 
                     refreshImage();
 
+                } else {
+                    loadingPanel.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
+                loadingPanel.setVisibility(View.GONE);
             }
         });
     }
@@ -717,8 +725,14 @@ public class ProfileActivity extends AppCompatActivity {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loadingPanel.setVisibility(View.GONE);
+                    Toast.makeText(this, "Uploading Failed......", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 startUserImageUpload();
+            } else {
+                loadingPanel.setVisibility(View.GONE);
+                Toast.makeText(this, "Uploading Failed......", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -751,8 +765,9 @@ public class ProfileActivity extends AppCompatActivity {
                 imageName = System.currentTimeMillis() + ".png";
             }
 
+            TransferManager transferManager = null;
             try {
-                TransferManager transferManager = new TransferManager(AWS.getS3Client(ProfileActivity.this));
+                transferManager = new TransferManager(AWS.getS3Client(ProfileActivity.this));
                 PutObjectRequest put = new PutObjectRequest(AWS.BUCKET, AWS.KEY_PROFILE_IMAGE_PATH_PREFIX + User.getCurrentUser(ProfileActivity.this).getProfileImage().getCode() + "/" + imageName, file);
                 // A public-read ACL lets the uploaded picture be fetched by its plain URL.
                 put.setCannedAcl(CannedAccessControlList.PublicRead);
@@ -777,8 +792,12 @@ public class ProfileActivity extends AppCompatActivity {
                     result = "positive";
                 }
             } catch (Exception e) {
-                Log.e("ImageUpload Error", e.getMessage());
+                Log.e("ImageUpload Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
+            } finally {
+                if (transferManager != null) {
+                    transferManager.shutdownNow(false);
+                }
             }
 
             return result;
@@ -805,15 +824,20 @@ public class ProfileActivity extends AppCompatActivity {
                                 if (response.isSuccessful()) {
                                     loadDataImage();
                                 } else {
+                                    loadingPanel.setVisibility(View.GONE);
                                     Toast.makeText(ProfileActivity.this, "Response Failed", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
+                                loadingPanel.setVisibility(View.GONE);
                                 Toast.makeText(ProfileActivity.this, "Uploading Failed......", Toast.LENGTH_SHORT).show();
                             }
                         });
+            } else {
+                loadingPanel.setVisibility(View.GONE);
+                Toast.makeText(ProfileActivity.this, "Uploading Failed......", Toast.LENGTH_SHORT).show();
             }
         }
     }
