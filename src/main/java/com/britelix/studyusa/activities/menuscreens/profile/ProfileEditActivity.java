@@ -308,7 +308,9 @@ public class ProfileEditActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
 
-                        handleErrorResponse(rootObject);
+                        if (rootObject != null) {
+                            handleErrorResponse(rootObject);
+                        }
                     }
                     else {
                         Toast.makeText(ProfileEditActivity.this, R.string.ProfileEditActivity, Toast.LENGTH_SHORT).show();
@@ -323,6 +325,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 // user no longer sees pending.
                 wasSaveButtonClicked = false;
                 removeOnGoingProgressDialog();
+                Toast.makeText(ProfileEditActivity.this, "Could not place request. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -647,12 +650,17 @@ public class ProfileEditActivity extends AppCompatActivity {
                     byte[] bitmapdata = bos.toByteArray();
 
                     FileOutputStream fos = new FileOutputStream(userImageFile);
-                    fos.write(bitmapdata);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(bitmapdata);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 }
                 catch (IOException ioe){
                     ioe.printStackTrace();
+                    userImageFile = null;
+                    userImageUploadInProgress = false;
                 }
 
                 // The upload is started only when a bitmap was decoded. A cancelled or unreadable
@@ -725,9 +733,10 @@ public class ProfileEditActivity extends AppCompatActivity {
                 imageName =  System.currentTimeMillis() + ".png";
             }
 
+            TransferManager tm = null;
             try{
 
-                TransferManager tm = new TransferManager(AWS.getS3Client(ProfileEditActivity.this));
+                tm = new TransferManager(AWS.getS3Client(ProfileEditActivity.this));
                 // The key is the profile-image prefix, then the current user's profile image code,
                 // then "/" and the name. Public-read ACL lets the object be fetched without
                 // credentials.
@@ -752,8 +761,12 @@ public class ProfileEditActivity extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                Log.e("ImageUpload Error", e.getMessage());
+                Log.e("ImageUpload Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
+            } finally {
+                if (tm != null) {
+                    tm.shutdownNow(false);
+                }
             }
 
 
