@@ -31,6 +31,7 @@ import com.britelix.studyusa.models.ScoreValue;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
 import com.britelix.studyusa.utilities.EECHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +60,7 @@ public class SingleSectionScoreFragment extends Fragment {
     private static final String ARG_SCORE_INDEX = "scoreIndex";
     private int                scoreIndex;
     List<CommonRecyclerItem> commonRecyclerItems;
+    private TextWatcher scoreTextWatcher;
 
     /**
      * score_index indexes the selected course's score sections; -1 picks the full-score section
@@ -135,7 +137,10 @@ public class SingleSectionScoreFragment extends Fragment {
                 return handled;
             }
         });
-        editTextScore.addTextChangedListener(new TextWatcher() {
+        if (scoreTextWatcher != null) {
+            editTextScore.removeTextChangedListener(scoreTextWatcher);
+        }
+        scoreTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,7 +162,8 @@ public class SingleSectionScoreFragment extends Fragment {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextScore.addTextChangedListener(scoreTextWatcher);
         // A value kept from an earlier visit is restored. Otherwise the field starts empty with
         // focus and keyboard so typing can begin at once.
         if (courseScoreSection.getUserEnteredValue() != null) {
@@ -246,15 +252,18 @@ public class SingleSectionScoreFragment extends Fragment {
         double interval = Double.parseDouble(courseScoreSection.getIncrementNumber());
         scoreValues = new ArrayList<>();
         // Values run from max down to min, always at least one entry
+        BigDecimal current = BigDecimal.valueOf(max);
+        BigDecimal step = BigDecimal.valueOf(interval);
+        BigDecimal lower = BigDecimal.valueOf(min);
         do {
-            ScoreValue scoreValue = new ScoreValue("" + max, false);
+            ScoreValue scoreValue = new ScoreValue("" + current.doubleValue(), false);
             if (courseScoreSection.getUserEnteredValue() != null && courseScoreSection.getUserEnteredValue().equals(scoreValue.getScoreValue())) {
                 scoreValue.setSelected(true);
                 selectedScoreValue = scoreValue;
             }
             scoreValues.add(scoreValue);
-            max -= interval;
-        } while (max >= min);
+            current = current.subtract(step);
+        } while (current.compareTo(lower) >= 0);
         return scoreValues;
     }
 
