@@ -124,7 +124,7 @@ public class SubmitScoreActivity extends AppCompatActivity {
      */
     public void onCourseSelected(Course course) {
         selectedCourse = course;
-        ((ScoreEntryFragment) successPagerAdapter.getItem(2)).resetviewPager(selectedCourse);
+        ((ScoreEntryFragment) successPagerAdapter.instantiateItem(viewPager, 2)).resetviewPager(selectedCourse);
         viewPager.setCurrentItem(1);
     }
 
