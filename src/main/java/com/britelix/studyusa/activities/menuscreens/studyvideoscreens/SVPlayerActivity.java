@@ -164,6 +164,7 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     });
     adapter = new StudyVideoAdapter(this, crs.getRecyclerItems());
     crs.resetPagination(adapter);
+    nextPagetoken = "";
     studyVideoItems = new ArrayList<>();
     loadNextPage();
   }
@@ -211,7 +212,7 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
               if (crs.getTotalEntries() == 0) {
                 Log.d(TAG, "ACK for no item");
                 crs.getRecyclerItems().add(new CommonRecyclerItem(CommonRecyclerItem.ItemType.ACK_CARD, "No Video Item Available"));
-                adapter.notifyItemInserted(crs.getRecyclerItems().size());
+                adapter.notifyItemInserted(crs.getRecyclerItems().size() - 1);
               }
             }
 
@@ -225,7 +226,7 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
             }
 
             // Next Page fetching should be done only if we have some videoItems for this page to show and further videoItems to fetch
-            if (fetchedVideoItems.size() != 0 && studyVideoItems.size() != crs.getTotalEntries()) {
+            if (fetchedVideoItems.size() != 0 && studyVideoItems.size() != crs.getTotalEntries() && !nextPagetoken.isEmpty()) {
               Log.d(TAG, "More Pages to fetch");
               crs.addLoadingMoreAtEnd(); // Add a loading visual for pagination
               // Chaining also ends when a page returns no items, so a totalResults larger than the
@@ -246,8 +247,7 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
           crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
         }
       });
-    } else if (EECHelper.isDataAdapterOn(this)) {
-      // Reached when data is on but a load is already pending.
+    } else if (!EECHelper.isDataAdapterOn(this)) {
       crs.releaseLoadLock();
       crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
     }
@@ -334,13 +334,14 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     if (errorReason.isUserRecoverableError()) {
       errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
     } else {
-      String error = String.format("There was an error initializing the YouTubePlayer", errorReason.toString());
+      String error = String.format("There was an error initializing the YouTubePlayer (%1$s)", errorReason.toString());
       Toast.makeText(this, error, Toast.LENGTH_LONG).show();
     }
   }
 
   public void onVideoItemClicked(StudyVideoItem item) {
     // Needs an initialized player. Restarts the playlist at the item's index, from 0 ms.
+    if (YPlayer == null) return;
     YPlayer.loadPlaylist(studyVideoPlaylist.getId(), item.getPosition(), 0);
     currentPosition = item.getPosition();
   }
