@@ -115,6 +115,7 @@ public class SVPlaylistActivity extends AppCompatActivity {
     // The column count comes from a resource, so it can differ by screen configuration.
     crs.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.playlist_span)));
     studyVideoPlaylists = new ArrayList<>();
+    nextPagetoken = "";
     loadNextPage();
   }
 
@@ -160,7 +161,7 @@ public class SVPlaylistActivity extends AppCompatActivity {
               if (crs.getTotalEntries() == 0) {
                 Log.d(TAG, "ACK for no item");
                 crs.getRecyclerItems().add(new CommonRecyclerItem(CommonRecyclerItem.ItemType.ACK_CARD, "No Playlist Available"));
-                adapter.notifyItemInserted(crs.getRecyclerItems().size());
+                adapter.notifyItemInserted(crs.getRecyclerItems().size() - 1);
               }
             }
 
@@ -174,7 +175,7 @@ public class SVPlaylistActivity extends AppCompatActivity {
             }
 
             // Next Page fetching should be done only if we have some playlists for this page to show and further playlists to fetch
-            if (fetchedStudyVideoPlaylists.size() != 0 && studyVideoPlaylists.size() != crs.getTotalEntries()) {
+            if (fetchedStudyVideoPlaylists.size() != 0 && studyVideoPlaylists.size() != crs.getTotalEntries() && !nextPagetoken.isEmpty()) {
               Log.d(TAG, "More Pages to fetch");
               crs.addLoadingMoreAtEnd(); // Add a loading visual for pagination
               // An empty page also ends chaining, so an overstated total cannot request forever.
@@ -194,7 +195,7 @@ public class SVPlaylistActivity extends AppCompatActivity {
           crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
         }
       });
-    } else if (EECHelper.isDataAdapterOn(this)) {
+    } else if (!EECHelper.isDataAdapterOn(this)) {
       crs.releaseLoadLock();
       crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
     }
