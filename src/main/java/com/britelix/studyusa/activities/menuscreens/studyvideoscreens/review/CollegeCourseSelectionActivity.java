@@ -160,6 +160,7 @@ public class CollegeCourseSelectionActivity extends AppCompatActivity {
 
     private void loadNextPage() {
         if(!EECHelper.isDataAdapterOn(this)){
+            crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
             return;
         }
         if(crs.lockOnLoad){
@@ -198,7 +199,7 @@ public class CollegeCourseSelectionActivity extends AppCompatActivity {
                         Log.d(TAG, "ACK for no item");
                         CommonRecyclerItem recyclerItem = new CommonRecyclerItem(CommonRecyclerItem.ItemType.ACK_CARD, "No Course Found");
                         crs.getRecyclerItems().add(recyclerItem);
-                        adapter.notifyItemInserted(crs.getRecyclerItems().size());
+                        adapter.notifyItemInserted(crs.getRecyclerItems().size() - 1);
 
                     }
                     else {
