@@ -217,6 +217,7 @@ public class CollegeListReviewActivity extends AppCompatActivity implements Coll
 
     private void loadNextPage() {
         if(!EECHelper.isDataAdapterOn(this)){
+            crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
             return;
         }
         // A load is already running: release it and offer a retry.
@@ -251,7 +252,7 @@ public class CollegeListReviewActivity extends AppCompatActivity implements Coll
                         Log.d(TAG, "ACK for no item");
                         CommonRecyclerItem recyclerItem = new CommonRecyclerItem(CommonRecyclerItem.ItemType.ACK_CARD, "No Short Listed College Found");
                         crs.getRecyclerItems().add(recyclerItem);
-                        adapter.notifyItemInserted(crs.getRecyclerItems().size());
+                        adapter.notifyItemInserted(crs.getRecyclerItems().size() - 1);
 
                     }
                     else {
