@@ -183,7 +183,7 @@ public class CourseReviewActivity extends AppCompatActivity {
                 }
             });
         } else {
-            if (EECHelper.isDataAdapterOn(this)) {
+            if (!EECHelper.isDataAdapterOn(this)) {
 
                 crs.releaseLoadLock();
                 crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
