@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +130,7 @@ public class OTPActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards permission results to the sender page. This needs getItem(0) to have created
+        // Forwards permission results to the sender page. This needs instantiateItem(0) to have set
         // otpSenderFragment already.
         otpSenderFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -173,7 +174,7 @@ public class OTPActivity extends AppCompatActivity {
 
     /**
      * Called by the sender page after the OTP request succeeds. It refreshes the verification page
-     * before switching to it, so getItem(1) must already have run.
+     * before switching to it, so instantiateItem(1) must already have run.
      */
     public void goToVerificationScreen(String enteredValue) {
         this.enteredValue = enteredValue;
@@ -216,6 +217,16 @@ public class OTPActivity extends AppCompatActivity {
             }
             // Unreachable while getCount is 2.
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0)
+                otpSenderFragment = (OTPSenderFragment) fragment;
+            else if (position == 1)
+                otpVerificationFragment = (OTPVerificationFragment) fragment;
+            return fragment;
         }
 
         @Override
