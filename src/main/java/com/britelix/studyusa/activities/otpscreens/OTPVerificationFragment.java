@@ -560,7 +560,8 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
             Matcher matcher = pattern.matcher(message);
             if(matcher.find()) {
                 etOtp.setText(matcher.group());
-                actionButtonClicked();
+                // While a request is pending the code is only filled in, so no second verify starts.
+                if(etOtp.isEnabled()) actionButtonClicked();
             }
         }
     }
@@ -569,6 +570,9 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
     public void onDestroy() {
         // Detaches from SMSBroadcastReceiver before the fragment is destroyed.
         SMSBroadcastReceiver.clearListener();
+        if(countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
