@@ -191,6 +191,7 @@ public class AreaOfInterestSelectionScreenFragment extends ScreenFragment {
                             // flags, so a reload does not add to the previous total.
                             isCategoryLoaded = true;
                             selectedSubcategoriesCount = 0;
+                            getAttachedQualificationActivity().setSelectedSubAreasOfInterest(new ArrayList<AreaOfInterest.SubAreaOfInterest>());
                             if (response.isSuccessful()) {
                                 areasOfInterest = response.body();
                                 if (areasOfInterest.size() > 0) {
