@@ -103,12 +103,20 @@ public class BacklogHomeFragment extends Fragment {
         refreshScreen();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void refreshScreen() {
 
         // The highlight follows the saved profile. With a recorded decision, a count of 0 fills No
-        // and any other count fills Yes. With no decision, both buttons stay outlined.
+        // unless Yes was just pressed, and any other count fills Yes. With no decision, both buttons stay outlined.
         if (getParentScreenFragment().getAttachedQualificationActivity().getApplicationGroup().getProfile().isUserEnteredBacklogDecision()) {
-            if (getParentScreenFragment().getApplicationGroup().getProfile().getBacklogsCount() == 0) {
+            if (getParentScreenFragment().getApplicationGroup().getProfile().getBacklogsCount() == 0 && !getParentScreenFragment().yesSelected) {
 
                 highlightButton(btnNo);
 
@@ -167,6 +175,9 @@ public class BacklogHomeFragment extends Fragment {
 
                 highlightButton(btnNo);
                 EECHelper.blinkView(getContext(), btnNo);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
 
                 // The interval equals the total length, so only onFinish matters. The parent
                 // handler runs after blinkMilis, so the blink is seen before the wizard moves on.
@@ -196,6 +207,9 @@ public class BacklogHomeFragment extends Fragment {
 
                 highlightButton(btnYes);
                 EECHelper.blinkView(getContext(), btnYes);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
 
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
