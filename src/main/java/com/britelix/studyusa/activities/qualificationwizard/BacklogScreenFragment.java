@@ -36,6 +36,9 @@ public class BacklogScreenFragment extends ScreenFragment {
     BacklogHomeFragment backlogHomeFragment;
     BacklogCountFragment backlogCountFragment;
 
+    // True once Yes is pressed and until No is pressed, so a count of 0 after Yes still shows page 1.
+    boolean yesSelected;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -129,6 +132,7 @@ public class BacklogScreenFragment extends ScreenFragment {
      */
     public void onBtnNoClicked() {
 
+        yesSelected = false;
         getAttachedQualificationActivity().onBacklogSelected(0);
 
         getAttachedQualificationActivity().onNavigationNextClicked(true);
@@ -136,6 +140,7 @@ public class BacklogScreenFragment extends ScreenFragment {
 
     public void onBtnYesClicked() {
 
+        yesSelected = true;
         getAttachedQualificationActivity().getApplicationGroup().getProfile().setUserEnteredBacklogDecision(true);
         viewPager.setCurrentItem(1);
     }
@@ -148,7 +153,7 @@ public class BacklogScreenFragment extends ScreenFragment {
     }
 
     /**
-     * On page 0, a recorded count of 0 leaves the question and any other count shows page 1. On
+     * On page 0, a recorded count of 0 without Yes leaves the question, otherwise page 1 shows. On
      * page 1, a count of 0 is treated as no choice made. For example, Yes and then 3 stores 3, and
      * since 3 is not 0 the wizard advances.
      */
@@ -158,7 +163,7 @@ public class BacklogScreenFragment extends ScreenFragment {
 
             if (getApplicationGroup().getProfile().isUserEnteredBacklogDecision()) {
 
-                if (getApplicationGroup().getProfile().getBacklogsCount() == 0) {
+                if (getApplicationGroup().getProfile().getBacklogsCount() == 0 && !yesSelected) {
 
                     getAttachedQualificationActivity().onNavigationNextClicked(true);
 
