@@ -185,14 +185,6 @@ public class CollegeScoreScreenFragment extends ScreenFragment {
         } else {
             tvBulletNext.setText("Proceed");
         }
-        if(getAttachedQualificationActivity().getSelectedRootCategory()!=null) {
-            if (getAttachedQualificationActivity().getSelectedRootCategory().getSubCategories() != null && getAttachedQualificationActivity().getSelectedRootCategory().getSubCategories().size() > 0) {
-                tvAppbarTitle.setText("What have you done?");
-            } else {
-                tvAppbarTitle.setText("IELTS");
-                viewBlock6.setVisibility(View.INVISIBLE);
-            }
-        }
         // A match is found by id, and the list's own instance is kept, because the spinner
         // position is later found with indexOf on that list. The profile's score and maximum are
         // copied onto it. If no id matches, selectedScoreType keeps whatever it held before.
