@@ -31,6 +31,7 @@ public class EnglishExamPlanningScreenFragment extends ScreenFragment {
     static final int IS_PLANNED_PAGE_INDEX = 0;
     static final int PLANNED_MONTH_YEAR_PAGE_INDEX = 1;
     View rootView;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     public EnglishExamPlanningScreenFragment() {
         // Required empty public constructor
@@ -66,7 +67,10 @@ public class EnglishExamPlanningScreenFragment extends ScreenFragment {
             viewPager.setPagingEnabled(false);
             // Reopens on the page last saved in the activity by the listener below.
             viewPager.setCurrentItem(getAttachedQualificationActivity().getLastEnglishPlanningIndex());
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -79,7 +83,8 @@ public class EnglishExamPlanningScreenFragment extends ScreenFragment {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
