@@ -106,6 +106,14 @@ public class IELTSHasValidSectionScoreFragment extends Fragment{
         refreshScreen();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * A stored answer is highlighted only once the user has actually answered. Otherwise both
      * buttons go back to the outline style.
@@ -166,6 +174,7 @@ public class IELTSHasValidSectionScoreFragment extends Fragment{
 
                 // The interval equals the total duration, so only onFinish does work and onTick
                 // stays empty.
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -198,6 +207,7 @@ public class IELTSHasValidSectionScoreFragment extends Fragment{
             highlightButton(btnYes);
             EECHelper.blinkView(getContext(), btnYes);
 
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
