@@ -102,6 +102,12 @@ public class IELTSScoreInputFragment extends Fragment {
      */
     List<TextView> tvScoreList;
 
+    /**
+     * The pending advance after a score tap, cancelled when another score is tapped or the view
+     * is destroyed.
+     */
+    private CountDownTimer advanceTimer;
+
     public IELTSScoreInputFragment() {
         // Required empty public constructor
     }
@@ -145,6 +151,15 @@ public class IELTSScoreInputFragment extends Fragment {
         refreshView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (advanceTimer != null) {
+            advanceTimer.cancel();
+            advanceTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void setClickListeners(){
         tvSaveAndExit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,9 +182,12 @@ public class IELTSScoreInputFragment extends Fragment {
                     EECHelper.blinkView(getContext(), textView);
 
                     // Advancing waits blinkMilis so the blink is visible. Because the interval
-                    // equals the duration, only onFinish does work. This timer is not kept in a
-                    // field.
-                    new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
+                    // equals the duration, only onFinish does work. Any earlier pending timer is
+                    // cancelled so only the latest tap advances.
+                    if (advanceTimer != null) {
+                        advanceTimer.cancel();
+                    }
+                    advanceTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
