@@ -32,6 +32,7 @@ public class IELTSScreenFragment extends ScreenFragment {
     NonSwipeableViewPager viewPager;
 
     View rootView;
+    ViewPager.OnPageChangeListener pageChangeListener;
     IsEnglishExamPlannedFragment isEnglishExamPlannedFragment;
     EnglishExamPlanMonthYearFragment englishExamPlanMonthYearFragment;
     TakenEnglishExamSelectionFragment takenEnglishExamSelectionFragment;
@@ -76,7 +77,8 @@ public class IELTSScreenFragment extends ScreenFragment {
             // record current.
             viewPager.setCurrentItem(getAttachedQualificationActivity().getLastEnglishPlanningIndex());
 
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
