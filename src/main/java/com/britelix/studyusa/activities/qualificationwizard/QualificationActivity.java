@@ -997,7 +997,7 @@ public class QualificationActivity extends AppCompatActivity {
                     // The same skip going forward. With no subcategories the leaf step counts as
                     // passed, and the method re-enters through the LeafCategorySelectionScreen
                     // branch, which picks college or school marks. If the category asks for
-                    // neither, no page change follows.
+                    // neither, the marks step is skipped as well.
                     currentScreenName = Screen.LeafCategorySelectionScreen.screenName;
                     goToNextPage();
                 }
@@ -1005,12 +1005,17 @@ public class QualificationActivity extends AppCompatActivity {
 
             case LeafCategorySelectionScreen:
                     // Only one score screen is shown, and college marks take priority over school
-                    // marks. If neither is asked, no page is set.
+                    // marks. If neither is asked, the marks step counts as passed and the steps
+                    // after the marks follow.
                     if (selectedRootCategory.isAskCollegeMarks()){
                         viewPager.setCurrentItem(Screen.CollegeScoreScreen.ordinal());
                     }
                     else if (selectedRootCategory.isAskSchoolMarks()){
                         viewPager.setCurrentItem(Screen.SchoolScoreScreen.ordinal());
+                    }
+                    else {
+                        currentScreenName = Screen.SchoolScoreScreen.screenName;
+                        goToNextPage();
                     }
                 break;
 
@@ -1115,10 +1120,11 @@ public class QualificationActivity extends AppCompatActivity {
     /**
      * Back from the English exam question returns to the last screen the grad or UG branch showed:
      * GRE quant, GMAT total or the planning screen. It returns to the taken-exam question when no
-     * decision was recorded. With neither branch asked by the category, no page change happens.
+     * decision was recorded. When both are asked, the UG branch is the one shown going forward.
+     * With neither branch asked by the category, it returns to the medium screen.
      */
     private void gotoLastGradOrUgScreen() {
-        if (getSelectedRootCategory().isAskGradTestScore()){
+        if (getSelectedRootCategory().isAskGradTestScore() && !getSelectedRootCategory().isAskUndergradTestScore()){
             if (getProfile().isUserEnteredTakenGradExamDecision()){
                 if (getProfile().isGreTaken()){
                     viewPager.setCurrentItem(Screen.GradGreQuantScoreScreen.ordinal());
@@ -1147,6 +1153,8 @@ public class QualificationActivity extends AppCompatActivity {
             }else {
                 viewPager.setCurrentItem(Screen.TakenUGExamSelectionScreen.ordinal());
             }
+        }else {
+            viewPager.setCurrentItem(Screen.MediumSelectionScreen.ordinal());
         }
     }
 
@@ -1763,6 +1771,9 @@ public class QualificationActivity extends AppCompatActivity {
                                 targetCategory.setHasSubcategories(false);
                             }
                         }
+                    }
+                    else {
+                        targetCategory.setSubcategoryRetrievalInProgress(false);
                     }
                 } catch (IOException e) {
                     // Clearing the flag on a network error lets a later
