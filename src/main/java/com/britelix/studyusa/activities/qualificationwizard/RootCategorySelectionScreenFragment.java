@@ -74,6 +74,12 @@ public class RootCategorySelectionScreenFragment extends ScreenFragment {
         setClickListeners();
     }
 
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
     private void setClickListeners() {
         imgUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
