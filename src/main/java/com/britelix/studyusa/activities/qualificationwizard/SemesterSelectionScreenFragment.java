@@ -216,4 +216,10 @@ public class SemesterSelectionScreenFragment extends ScreenFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
 }
