@@ -93,6 +93,12 @@ public class TakenEnglishExamSelectionFragment extends ScreenFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     void refreshScreen() {
 
         refreshPreviousButtonText();
@@ -170,7 +176,8 @@ public class TakenEnglishExamSelectionFragment extends ScreenFragment {
                 EECHelper.blinkView(getContext(), btnIelts);
                 // The interval equals the duration, so onTick is unused and onFinish runs once,
                 // after one blink period. The field keeps only the latest timer; an earlier one
-                // still runs to completion.
+                // is cancelled first.
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
@@ -209,6 +216,7 @@ public class TakenEnglishExamSelectionFragment extends ScreenFragment {
             public void onClick(View v) {
                 highlightButton(btnPte);
                 EECHelper.blinkView(getContext(), btnPte);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
@@ -230,6 +238,7 @@ public class TakenEnglishExamSelectionFragment extends ScreenFragment {
             public void onClick(View v) {
                 highlightButton(btnToefl);
                 EECHelper.blinkView(getContext(), btnToefl);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
@@ -251,6 +260,7 @@ public class TakenEnglishExamSelectionFragment extends ScreenFragment {
             public void onClick(View v) {
                 highlightButton(btnNone);
                 EECHelper.blinkView(getContext(), btnNone);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
