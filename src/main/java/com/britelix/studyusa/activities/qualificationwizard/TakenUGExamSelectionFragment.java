@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.britelix.studyusa.R;
 import com.britelix.studyusa.utilities.EECHelper;
@@ -65,13 +66,23 @@ public class TakenUGExamSelectionFragment extends ScreenFragment {
      * Reassigned on every choice tap; only the most recent timer is kept here.
      */
     CountDownTimer countDownTimer;
+    private Unbinder unbinder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container adds the returned view itself.
         View view = inflater.inflate(R.layout.fragment_taken_ug_exam_selection, viewGroup, false);
         // Must run before any field is used; the view fields stay null until bound.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -118,6 +129,9 @@ public class TakenUGExamSelectionFragment extends ScreenFragment {
                 // interval matters.
                 highlightButton(btnSat);
                 EECHelper.blinkView(getContext(), btnSat);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -153,6 +167,9 @@ public class TakenUGExamSelectionFragment extends ScreenFragment {
             public void onClick(View view) {
                 highlightButton(btnAct);
                 EECHelper.blinkView(getContext(), btnAct);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -173,6 +190,9 @@ public class TakenUGExamSelectionFragment extends ScreenFragment {
             public void onClick(View view) {
                 highlightButton(btnNone);
                 EECHelper.blinkView(getContext(), btnNone);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
