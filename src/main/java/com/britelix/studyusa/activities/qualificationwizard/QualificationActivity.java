@@ -1281,11 +1281,7 @@ public class QualificationActivity extends AppCompatActivity {
             || !jsonObjectProfile.get("undergrad_test_planned").isJsonNull());
             applicationGroup.getProfile().setUserEnteredUGExamPlannedDecision(!jsonObjectProfile.get("undergrad_test_planned").isJsonNull());
 
-            // Only the null case is handled. A null wes_taken clears the WES decision flag; a
-            // non-null one leaves the flag as parsed.
-            if (!jsonObjectProfile.get("wes_taken").isJsonNull()){}else {
-                profile.setUserEnteredWESDecision(false);
-            }
+            profile.setUserEnteredWESDecision(!jsonObjectProfile.get("wes_taken").isJsonNull());
 
     }catch (Exception e){
         e.printStackTrace();

@@ -78,12 +78,12 @@ public class TakenWESScreenFragment extends ScreenFragment {
     void refreshScreen() {
         // The title is set before the buttons, and is independent of the WES answer.
         refreshBackButtonText();
-        if(getApplicationGroup().getProfile().isWesTaken() == true){
-            highlightButton(btnYes);
-        } else if(getApplicationGroup().getProfile().isWesTaken() == false){
-            highlightButton(btnNo);
-        } else {
+        if(!getApplicationGroup().getProfile().isUserEnteredWESDecision()){
             resetAllButtonsStyling();
+        } else if(getApplicationGroup().getProfile().isWesTaken()){
+            highlightButton(btnYes);
+        } else {
+            highlightButton(btnNo);
         }
         // Without a selected root category, the progress row is left as the layout defines it.
         if(getAttachedQualificationActivity().getSelectedRootCategory() != null){
@@ -117,17 +117,22 @@ public class TakenWESScreenFragment extends ScreenFragment {
     }
 
     /**
-     * Next is visible for a stored answer of either true or false. It is hidden only when
-     * isWesTaken() is neither.
+     * Next is visible once a WES answer, true or false, is recorded, and hidden before.
      */
     private void refreshNextButton(){
-        if(getAttachedQualificationActivity().getApplicationGroup().getProfile().isWesTaken() == true){
-            rlNext.setVisibility(View.VISIBLE);
-        } else if (getAttachedQualificationActivity().getApplicationGroup().getProfile().isWesTaken() == false) {
+        if(getAttachedQualificationActivity().getApplicationGroup().getProfile().isUserEnteredWESDecision()){
             rlNext.setVisibility(View.VISIBLE);
         } else {
             rlNext.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void setClickListeners() {
@@ -150,6 +155,7 @@ public class TakenWESScreenFragment extends ScreenFragment {
                 // EECHelper.blinkMilis elapses.
                 highlightButton(btnNo);
                 EECHelper.blinkView(getContext(), btnNo);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -172,6 +178,7 @@ public class TakenWESScreenFragment extends ScreenFragment {
             public void onClick(View view) {
                 highlightButton(btnYes);
                 EECHelper.blinkView(getContext(), btnYes);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
