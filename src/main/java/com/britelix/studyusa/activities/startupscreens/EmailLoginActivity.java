@@ -94,8 +94,8 @@ public class EmailLoginActivity extends AppCompatActivity {
   }
 
   /**
-   * Set in onCreate so other screens can close the most recently created instance. Nothing in this
-   * class clears it.
+   * Set in onCreate so other screens can close the most recently created instance. Cleared in
+   * onDestroy when it still refers to the instance being destroyed.
    */
   static EmailLoginActivity activeActivity = null;
 
@@ -106,6 +106,17 @@ public class EmailLoginActivity extends AppCompatActivity {
     if (activeActivity != null) {
       activeActivity.finish();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (activeActivity == this) {
+      activeActivity = null;
+    }
+    if (progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    super.onDestroy();
   }
 
   private static String existingEmailAddress = null;
