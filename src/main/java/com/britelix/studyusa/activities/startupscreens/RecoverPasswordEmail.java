@@ -39,10 +39,13 @@ public class RecoverPasswordEmail extends AppCompatActivity {
     @BindView(R.id.et_email) TextInputEditText editTextEmail;
 
     /**
-     * Holds the most recently created instance so other screens can close it. Nothing shown here
-     * ever clears it, so it can still point at an instance that has already finished.
+     * Holds the most recently created instance so other screens can close it. It is cleared when
+     * that instance is destroyed.
      */
     static RecoverPasswordEmail activeRecoveryPasswordActivity;
+
+    private Call<JsonObject> pendingCall;
+    private ProgressDialog progressDialog;
 
     IWInputLayout iwInputLayoutEmail;
 
@@ -65,6 +68,20 @@ public class RecoverPasswordEmail extends AppCompatActivity {
         EECHelper.setupDefaultAppbar(this, "Password Recovery", "Using Email");
 
         btnSendMail.setOnClickListener(signupClickListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (activeRecoveryPasswordActivity == this) {
+            activeRecoveryPasswordActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -103,10 +120,13 @@ public class RecoverPasswordEmail extends AppCompatActivity {
             setScreenMode(ScreenMode.FREEZE);
             String emailAddress = editTextEmail.getText().toString();
 
-            // This indeterminate dialog is dismissed on every response and failure path below.
+            // This indeterminate dialog is dismissed on every response and failure path below,
+            // or when the screen is destroyed.
             final ProgressDialog dialog = ProgressDialog.show(this, "Account Recovery", "Sending instructions...", true);
+            progressDialog = dialog;
 
             Call<JsonObject> call = RetrofitHelper.getRetrofitService(this).generateForgotPasswordEmailOtp(emailAddress);
+            pendingCall = call;
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -147,6 +167,9 @@ public class RecoverPasswordEmail extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     RecoverPasswordEmail.this.setScreenMode(ScreenMode.EDITING);
                     dialog.dismiss();
                     Toast toast = Toast.makeText(RecoverPasswordEmail.this, R.string.otpverificationtryagain, Toast.LENGTH_SHORT);
