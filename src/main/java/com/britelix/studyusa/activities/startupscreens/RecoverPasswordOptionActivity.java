@@ -19,7 +19,7 @@ import com.britelix.studyusa.activities.otpscreens.OTPActivity;
 public class RecoverPasswordOptionActivity extends AppCompatActivity {
 
     /**
-     * Holds the most recently created instance; nothing here clears it. RecoverPasswordEmail
+     * Holds the most recently created instance; it is cleared when that instance is destroyed. RecoverPasswordEmail
      * closes this screen through it after a successful send.
      */
     static RecoverPasswordOptionActivity activeActivity;
@@ -55,6 +55,14 @@ public class RecoverPasswordOptionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_recover_password_option);
         ButterKnife.bind(this);
         setupClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activeActivity == this) {
+            activeActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void setupClickListeners() {
