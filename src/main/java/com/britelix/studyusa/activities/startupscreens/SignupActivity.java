@@ -129,6 +129,7 @@ public class SignupActivity extends AppCompatActivity {
     private int selectedAgentId;
 
     boolean isForceLogin = false;
+    ProgressDialog progressDialog;
 
     View.OnClickListener signupClickListener = new View.OnClickListener() {
         @Override
@@ -166,6 +167,14 @@ public class SignupActivity extends AppCompatActivity {
         btnSignUp.setOnClickListener(signupClickListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches agents only when EECHelper.isDataAdapterOn is true. A failed call is just logged
      * with no retry, so the spinner stays empty.
@@ -188,10 +197,10 @@ public class SignupActivity extends AppCompatActivity {
                         // A freshly loaded list starts with no agent chosen.
                         selectedAgent =  DEFAULT_AGENT_NAME;
                         names.add(selectedAgent);
-                        for (MasterAgents item : receivedDataItems) {
-                            names.add(item.getName());
-                        }
                         if (receivedDataItems != null) {
+                            for (MasterAgents item : receivedDataItems) {
+                                names.add(item.getName());
+                            }
                             arrayAdapter = new ArrayAdapter<String>(SignupActivity.this,
                                     R.layout.support_simple_spinner_dropdown_item, names);
                             spinnerItem.setAdapter(arrayAdapter);
@@ -247,12 +256,9 @@ public class SignupActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position,
                                        long id) {
                 selectedAgent = parent.getItemAtPosition(position).toString();
-                // Matching is by substring. The last agent in list order whose name occurs inside
-                // the selected text sets the id.
-                for (MasterAgents item : receivedDataItems) {
-                    if (selectedAgent.contains(item.getName())) {
-                        selectedAgentId = item.getId();
-                    }
+                // Matching is by position: spinner position n maps to receivedDataItems index n-1.
+                if (position > 0) {
+                    selectedAgentId = receivedDataItems.get(position - 1).getId();
                 }
             }
 
@@ -331,6 +337,7 @@ public class SignupActivity extends AppCompatActivity {
             // Indeterminate progress dialog. Every outcome below dismisses it.
             final ProgressDialog dialog = ProgressDialog.show(this, "Account",
                     "Creating new account", true);
+            progressDialog = dialog;
 
             RetrofitHelper.getRetrofitService(this)
                     .createAccount(agentID, password, name, mobile, email, EECFirebaseInstanceIdService.getDeviceToken())
