@@ -135,6 +135,14 @@ public class SocialLoginActivity extends AppCompatActivity {
         activeActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activeActivity == this) {
+            activeActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void prepareProgressDialog() {
         progressDialog = new ProgressDialog(this);
         // Not cancelable, so back press or an outside touch cannot dismiss it.
@@ -179,8 +187,13 @@ public class SocialLoginActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the child's result code for any request code, then closes. Only the code is
-        // forwarded; the data Intent is dropped.
+        // Outside forced mode a child closed without logging the user in (Back) leaves this screen
+        // open so the user can try again.
+        if (!isForceLogin && resultCode == RESULT_CANCELED && !User.isLoggedIn(this)) {
+            return;
+        }
+        // Otherwise forwards the child's result code for any request code, then closes. Only the
+        // code is forwarded; the data Intent is dropped.
         setResult(resultCode);
         finish();
 
