@@ -42,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
     RelativeLayout rlProgressHolder;
     @BindView(R.id.img_retry)
     ImageView imgRetry;
+    private CountDownTimer timer;
 
 
     @Override
@@ -58,6 +59,15 @@ public class SplashActivity extends AppCompatActivity {
 
         // Runs on every resume, so each return to this screen starts a new one-second wait.
         startTimer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
@@ -131,9 +141,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // The tick interval equals the total, so onFinish fires after about 1000 ms and onTick has
         // no work.
-        new CountDownTimer(1000, 1000) {
+        timer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long l) {
 
