@@ -70,7 +70,7 @@ public class ApplicationShowActivity extends AppCompatActivity implements Colleg
     SUApplication SUApplication;
     /**
      * These static fields hold the views of the most recently created instance. They stay null
-     * until some instance has run onCreate.
+     * until some instance has run onCreate, and are cleared again when that instance is destroyed.
      */
     public static RelativeLayout loadingPanel;
 
@@ -94,11 +94,13 @@ public class ApplicationShowActivity extends AppCompatActivity implements Colleg
     }
 
     /**
-     * Shows the loading panel and hides the content. It needs onCreate to have assigned both
-     * static views first.
+     * Shows the loading panel and hides the content. It does nothing unless a live instance has
+     * assigned both static views.
      */
     public static void LoadingPanelyes() {
-
+        if (loadingPanel == null || llMainContentHolder == null) {
+            return;
+        }
 
         loadingPanel.setVisibility(View.VISIBLE);
         llMainContentHolder.setVisibility(View.GONE);
@@ -108,12 +110,24 @@ public class ApplicationShowActivity extends AppCompatActivity implements Colleg
      * Reverses LoadingPanelyes by hiding the loading panel and showing the content again.
      */
     public static void LoadingPanelno() {
+        if (loadingPanel == null || llMainContentHolder == null) {
+            return;
+        }
         loadingPanel.setVisibility(View.GONE);
         llMainContentHolder.setVisibility(View.VISIBLE);
     }
 
     public static void loading(){
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingPanel == findViewById(R.id.loadingPanel)) {
+            loadingPanel = null;
+            llMainContentHolder = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -264,20 +278,22 @@ public class ApplicationShowActivity extends AppCompatActivity implements Colleg
                 SUApplication.getId()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // A non-successful response does nothing. Only a failed call shows the toast.
+                // Every answer reloads the screen, which also takes the card's loading panel away.
+                // Only a failed call shows the toast.
                 if (response.isSuccessful()) {
                     Log.d(GraphRequest.TAG, response.body().toString());
                     // The local flag is set, the home list is told to refresh, and this screen
                     // reloads from the server.
                     SUApplication.setCourierSent(true);
                     MainFragment.setNeedForceRefresh(true);
-                    reload();
                 }
+                reload();
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(ApplicationShowActivity.this, "Please! Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                reload();
             }
         });
 
