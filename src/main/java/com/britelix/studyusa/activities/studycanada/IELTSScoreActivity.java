@@ -149,7 +149,7 @@ public class IELTSScoreActivity extends AppCompatActivity {
     public void gotoDateSelection() {
 
         if (viewPager!=null){
-            viewPager.setCurrentItem(1);
+            viewPager.setCurrentItem(2);
         }
 
 
