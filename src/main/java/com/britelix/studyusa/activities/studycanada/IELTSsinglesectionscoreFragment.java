@@ -29,6 +29,7 @@ import com.britelix.studyusa.models.ScoreValue;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
 import com.britelix.studyusa.utilities.EECHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -260,7 +261,7 @@ public class IELTSsinglesectionscoreFragment extends Fragment {
                 }
             }
             scoreValues.add(scoreValue);
-            max = max - increment;
+            max = BigDecimal.valueOf(max).subtract(BigDecimal.valueOf(increment)).doubleValue();
         } while (max >= min);
 
         return scoreValues;
