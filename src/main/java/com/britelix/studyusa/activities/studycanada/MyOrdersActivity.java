@@ -134,7 +134,7 @@ public class MyOrdersActivity extends AppCompatActivity {
         // Nothing is requested while offline or while another page request is in flight. The lock
         // keeps two calls from asking for the same page.
         if (!EECHelper.isDataAdapterOn(this) || crs.isLockOnLoad()) {
-            if (EECHelper.isDataAdapterOn(this)) {
+            if (!EECHelper.isDataAdapterOn(this)) {
                 crs.releaseLoadLock();
                 crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
             }
