@@ -205,10 +205,17 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
         // activity becomes visible.
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        executeAutoClick();
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * The flag is cleared after the first run, so the automatic submit fires once per activity
@@ -279,18 +286,29 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
                             submitFreeApplication = new Gson().fromJson(response.body(), SubmitFreeApplication.class);
                             // The submitted college ids are read straight from the raw JSON body,
                             // as well as through the parsed model.
-                            submittedcollegeIds = response.body().get("submitted_college_ids").getAsJsonArray();
+                            submittedcollegeIds = response.body().has("submitted_college_ids") && response.body().get("submitted_college_ids").isJsonArray()
+                                    ? response.body().getAsJsonArray("submitted_college_ids") : null;
                             loadDetails();
+                            executeAutoClick();
+                        } else {
+                            showLoadError();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         Toast.makeText(PayCollegeFeesActivity.this,"Please! Check Your Internet Connection",Toast.LENGTH_SHORT).show();
+                        showLoadError();
                     }
                 }
         );
 
+    }
+
+    private void showLoadError() {
+        loadingPanel.setVisibility(View.GONE);
+        llOverlay.setVisibility(View.VISIBLE);
+        crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
     }
 
     @Override
@@ -331,9 +349,9 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
 
         // An already submitted group goes straight to order creation without waiting for the next
         // button. The banner is hidden only when no colleges have been submitted yet.
-        if (submitFreeApplication.isApplicationGroupSubmitted())
-            onSubmitButtonClicked();
-        else if (submitFreeApplication.getSubmittedCollegeIds() == null || submitFreeApplication.getSubmittedCollegeIds().size() == 0) {
+        if (submitFreeApplication.isApplicationGroupSubmitted()) {
+            if (!needAutoPay) onSubmitButtonClicked();
+        } else if (submitFreeApplication.getSubmittedCollegeIds() == null || submitFreeApplication.getSubmittedCollegeIds().size() == 0) {
             tvBanner.setVisibility(View.GONE);
 
         }
@@ -430,9 +448,9 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
                     public void onTransactionFailure(String inErrorMessage,
                                                      Bundle inResponse) {
 
-                        ProgressDialog dialog = new ProgressDialog(PayCollegeFeesActivity.this);
-                        dialog.setMessage("Please wait...");
-                        dialog.show();
+                        progressDialog = new ProgressDialog(PayCollegeFeesActivity.this);
+                        progressDialog.setMessage("Please wait...");
+                        progressDialog.show();
                         inerrormessage = true;
                         INERRORMESSAGE = inErrorMessage;
                         orderProcessed(inResponse,FAILED);
@@ -444,9 +462,9 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
                     public void onTransactionSuccess(Bundle inResponse) {
 
                         // Report the gateway response to the server
-                        ProgressDialog dialog = new ProgressDialog(PayCollegeFeesActivity.this);
-                        dialog.setMessage("Please wait...");
-                        dialog.show();
+                        progressDialog = new ProgressDialog(PayCollegeFeesActivity.this);
+                        progressDialog.setMessage("Please wait...");
+                        progressDialog.show();
                         orderProcessed(inResponse, SUCCESS);
 
                     }
@@ -515,6 +533,7 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
         orderProcessedCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful())  {
                     // The server's order_status_code picks the result screen, not the gateway's
                     // label. A gateway success the server does not confirm still opens the FAILED
@@ -534,6 +553,7 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(PayCollegeFeesActivity.this, R.string.otpverificationtryagain, Toast.LENGTH_SHORT).show();
             }
         });
@@ -610,8 +630,8 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
                             order = response.body();
 
                             // A zero total means nothing to pay. The gateway is skipped, the free
-                            // application screen opens, and this activity closes. This is the only
-                            // branch that dismisses the progress dialog.
+                            // application screen opens, and this activity closes. Every branch
+                            // dismisses the progress dialog.
                             if (order.getOrderTotal() == 0) {
                                 progressDialog.dismiss();
                                 ResponseActivity.launchForFreeApplication(PayCollegeFeesActivity.this,submitFreeApplication.getProducts(),order.getOrderTotalDisplay(),getDisplayDatetime(),order.getCode(),false);
@@ -619,11 +639,13 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
 
                             } else {
 
+                                progressDialog.dismiss();
                                 onStartTransaction(view);
 
                             }
 
                         } else {
+                            progressDialog.dismiss();
                             Toast.makeText(PayCollegeFeesActivity.this, "Response Failed", Toast.LENGTH_SHORT).show();
                         }
 
@@ -631,6 +653,8 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Order> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Toast.makeText(PayCollegeFeesActivity.this, "Please! Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                         t.printStackTrace();
                     }
                 });
