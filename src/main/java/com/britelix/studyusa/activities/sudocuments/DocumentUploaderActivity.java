@@ -203,11 +203,12 @@ public class DocumentUploaderActivity extends AppCompatActivity {
    */
   private void onSaveReupload() {
     if (EECHelper.isDataAdapterOn(this)) {
-      ProgressDialog pd = new ProgressDialog(this);
+      final ProgressDialog pd = new ProgressDialog(this);
       pd.setMessage("Finalizing document reupload.");
       pd.show();
       RetrofitHelper.getRetrofitService(this).reportReuploadCompleted(typeForReupload.getId()).enqueue(new Callback<JsonObject>() {
         @Override public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+          pd.dismiss();
           if (response.isSuccessful()) {
             setResult(RESULT_OK);
             finish();
@@ -217,6 +218,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
         }
 
         @Override public void onFailure(Call<JsonObject> call, Throwable t) {
+          pd.dismiss();
           Toast.makeText(DocumentUploaderActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
         }
       });
@@ -308,6 +310,12 @@ public class DocumentUploaderActivity extends AppCompatActivity {
     failedDocumentsListFiles = new ArrayList<>();
 
     currentlyUploadingSUDocumentFile = null;
+    if (createLocalCopyAsyncTask != null) {
+      createLocalCopyAsyncTask.cancel(true);
+    }
+    if (createDocumentFileCall != null) {
+      createDocumentFileCall.cancel();
+    }
     if (uploadFileAsyncTask != null && !uploadFileAsyncTask.isCancelled()) {
       try {
         uploadFileAsyncTask.cancel(true);
@@ -369,6 +377,8 @@ public class DocumentUploaderActivity extends AppCompatActivity {
             } else {
               onDocumentTypeListReceived(response.body().get("document_types").getAsJsonArray());
             }
+          } else {
+            crs.setScreen(CommonRecyclerScreen.ScreenMode.RETRY);
           }
         }
 
@@ -571,8 +581,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
       byte[] buffer = new byte[1024];
       int length;
       // Copies in 1024-byte chunks. On cancellation it returns early and leaves a partial file at
-      // the destination. Errors during the copy are logged here and not rethrown, so only a
-      // failure while closing reaches the caller.
+      // the destination. Errors during the copy are logged here and rethrown to the caller.
       while ((length = is.read(buffer)) > 0) {
         if (asyncTask.isCancelled()) {
           return;
@@ -582,6 +591,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
     } catch (Exception e) {
       Log.d(TAG, "copyFileStream: exception caught");
       e.printStackTrace();
+      throw new IOException(e);
     } finally {
       Log.d(TAG, "copyFileStream: closing streams");
       is.close();
@@ -646,6 +656,9 @@ public class DocumentUploaderActivity extends AppCompatActivity {
       createDocumentFileCall = RetrofitHelper.getRetrofitService(this).createDocumentFileForDocumentType(currentlyUploadingSUDocumentFile.getParentSUDocumentType().getId());
       createDocumentFileCall.enqueue(new Callback<SUDocumentFile>() {
         @Override public void onResponse(Call<SUDocumentFile> call, Response<SUDocumentFile> response) {
+          if (call.isCanceled()) {
+            return;
+          }
           if (response.isSuccessful()) {
             currentlyUploadingSUDocumentFile.copyData(response.body());
             currentlyUploadingSUDocumentFile.setServerEntryCreated(true);
@@ -656,6 +669,9 @@ public class DocumentUploaderActivity extends AppCompatActivity {
         }
 
         @Override public void onFailure(Call<SUDocumentFile> call, Throwable t) {
+          if (call.isCanceled()) {
+            return;
+          }
           onCurrentFileTaskFinished(SUDocumentFile.STATUS.FAILED_SERVER_ENTRY_CREATION);
         }
       });
@@ -769,8 +785,12 @@ public class DocumentUploaderActivity extends AppCompatActivity {
   private void reportUploadToServer() {
     currentlyUploadingSUDocumentFile.setCurrentStatus(SUDocumentFile.STATUS.REPORTING_UPLOAD_TO_SERVER);
     if (EECHelper.isDataAdapterOn(this)) {
+      final SUDocumentFile reported = currentlyUploadingSUDocumentFile;
       RetrofitHelper.getRetrofitService(this).reportDocumentUpload(currentlyUploadingSUDocumentFile.getId(), currentlyUploadingSUDocumentFile.getFileName()).enqueue(new Callback<JsonObject>() {
         @Override public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+          if (reported != currentlyUploadingSUDocumentFile) {
+            return;
+          }
           if (response.isSuccessful()) {
             // The stored URL is what later enables onDownloadClicked for this file.
             currentlyUploadingSUDocumentFile.setDocumentUrl(response.body().get("document_url").getAsString());
@@ -781,6 +801,9 @@ public class DocumentUploaderActivity extends AppCompatActivity {
         }
 
         @Override public void onFailure(Call<JsonObject> call, Throwable t) {
+          if (reported != currentlyUploadingSUDocumentFile) {
+            return;
+          }
           onCurrentFileTaskFinished(SUDocumentFile.STATUS.REPORT_UPLOAD_TO_SERVER_FAILED);
         }
       });
@@ -988,6 +1011,9 @@ public class DocumentUploaderActivity extends AppCompatActivity {
     }
 
     @Override protected void onProgressUpdate(Integer... values) {
+      if (isCancelled()) {
+        return;
+      }
       currentlyUploadingSUDocumentFile.setUploadProgress(values[0]);
       int progress = values[0];
       Log.d(TAG, "onProgressUpdate: progress" + progress);
@@ -995,8 +1021,9 @@ public class DocumentUploaderActivity extends AppCompatActivity {
 
     @Override protected Boolean doInBackground(final SUDocumentFile... dtfMP) {
       currentlyUploadingSUDocumentFile = dtfMP[0];
+      TransferManager transferManager = null;
       try {
-        TransferManager transferManager = new TransferManager(AWS.getS3Client(DocumentUploaderActivity.this));
+        transferManager = new TransferManager(AWS.getS3Client(DocumentUploaderActivity.this));
         // The S3 key is the prefix, then the file code, a slash and the file name. The code comes
         // from the server entry, which is why the entry must exist before uploading. The object is
         // stored with a private ACL.
@@ -1025,9 +1052,13 @@ public class DocumentUploaderActivity extends AppCompatActivity {
         upload.waitForCompletion();
         return upload.isDone();
       } catch (Exception exception) {
-        Log.e("ImageUpload Error", exception.getMessage());
+        Log.e("ImageUpload Error", String.valueOf(exception.getMessage()));
         exception.printStackTrace();
         return false;
+      } finally {
+        if (transferManager != null) {
+          transferManager.shutdownNow(false);
+        }
       }
     }
 
@@ -1113,7 +1144,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
               if (System.currentTimeMillis() - lastProgressMovedTime >= 1000 * 30) {
                 Log.d(TAG, "TIMERTimeout detected");
                 download.abort();
-                SUDocumentFile.removeLocalFile(context);
+                file.delete();
                 break;
               }
               double progress = download.getProgress().getPercentTransferred();
@@ -1137,6 +1168,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
 
               } else {
                 Log.d(TAG, "Verification failed");
+                f.delete();
               }
             } else {
               try {
@@ -1146,6 +1178,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
                 e.printStackTrace();
                 Log.d("Timer", "Exception on abortion of download. The download already aborted.");
               }
+              file.delete();
             }
           } catch (Exception e) {
             Log.d(TAG, "Failed, interrupted");
@@ -1153,6 +1186,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
           }
         }
       }
+      manager.shutdownNow(false);
       return isSucceed;
     }
 
