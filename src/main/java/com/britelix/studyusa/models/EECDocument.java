@@ -223,13 +223,13 @@ public class EECDocument {
     /**
      * Example: key "docs/guide.pdf" with id 7 gives "/guide.pdf", split into "/guide" and ".pdf",
      * returning "/guide_7.pdf". The split uses the first dot, so "a.b.pdf" becomes "a_7.b.pdf". A
-     * key with no "/" or no "." throws StringIndexOutOfBoundsException.
+     * key with no "/" is used whole, and a key with no "." gets the id at its end.
      */
     private String getStoredFileName() {
         String name = new AmazonS3URI(getDocumentUrl()).getKey();
-        name = name.substring(name.lastIndexOf("/"));
-        String name_main = name.substring(0, name.indexOf("."));
-        String extension = name.substring(name.indexOf("."));
+        name = name.substring(Math.max(name.lastIndexOf("/"), 0));
+        String name_main = name.substring(0, name.contains(".") ? name.indexOf(".") : name.length());
+        String extension = name.substring(name_main.length());
         return name_main + "_" + getId() + extension;
     }
 
@@ -344,6 +344,7 @@ public class EECDocument {
                     }
                 }
             }
+            tx.shutdownNow(false);
             return success;
         }
 
