@@ -369,6 +369,9 @@ public class College {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     setShortListed(false);
                     t.printStackTrace();
+                    if (CollegeListActivity.activeCollegeListActivity != null) {
+                        CollegeListActivity.activeCollegeListActivity.onCollegeRemovedFromShortList();
+                    }
                     if (shortListedStatusListener != null) {
                         shortListedStatusListener.onShortListStatusUpdated(College.this);
                     }
@@ -409,6 +412,9 @@ public class College {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     setShortListed(true);
+                    if (CollegeListActivity.activeCollegeListActivity != null) {
+                        CollegeListActivity.activeCollegeListActivity.onCollegeAddedToShortList();
+                    }
                     if (shortListedStatusListener != null) {
                         shortListedStatusListener.onShortListStatusUpdated(College.this);
                     }
