@@ -3,6 +3,7 @@ package com.britelix.studyusa.models.collegesearch;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 
 public class CustomField {
@@ -90,9 +91,10 @@ public class CustomField {
                     .format(
                             Float.valueOf(amount) * currency.getInrConversionRate()
                     );
-            // Adds the rupee sign and cuts everything from the first '.', for example "1,234.5"
+            // Adds the rupee sign and cuts everything from the locale's decimal separator, for example "1,234.5"
             // becomes "₹1,234".
-            amountInINR = "\u20b9" + (amountInINR.contains(".")?amountInINR.substring(0,amountInINR.indexOf('.')):amountInINR);
+            char decimalSeparator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
+            amountInINR = "\u20b9" + (amountInINR.indexOf(decimalSeparator) >= 0?amountInINR.substring(0,amountInINR.indexOf(decimalSeparator)):amountInINR);
             return amountInINR;
         }
 
