@@ -222,7 +222,7 @@ public class FilterItem {
 
     /**
      * The substring keeps the dot, so "12.5" counts 2 and gives multiplier 100. Then max 12.5 and
-     * min 0 become 1250 and 0. Bounds with no '.' give multiplier 1.
+     * min 0 become 1250 and 0. Bounds with no '.' and a whole increment give multiplier 1.
      */
     private void prepareMultiplier(){
         int maxDecimalPlaces = 0;
@@ -233,27 +233,30 @@ public class FilterItem {
         if(getMin().contains(".")){
             minDecimalPlaces = getMin().substring(getMin().indexOf(".")).length();
         }
+        if(getCustomField().getIncrement() % 1 != 0){
+            String increment = String.valueOf(getCustomField().getIncrement());
+            minDecimalPlaces = Math.max(minDecimalPlaces, increment.substring(increment.indexOf(".")).length());
+        }
         multiplier = Double.valueOf(Math.pow(10,Math.max(maxDecimalPlaces,minDecimalPlaces))).intValue();
 
         Log.d("Multiplier", "" + multiplier);
-        maxForScroller = Double.valueOf(Double.valueOf(max) * multiplier).intValue();
-        minForScroller = Double.valueOf(Double.valueOf(min) * multiplier).intValue();
+        maxForScroller = (int) Math.round(Double.valueOf(max) * multiplier);
+        minForScroller = (int) Math.round(Double.valueOf(min) * multiplier);
     }
 
     public int getSelectedMaxForScroller() {
         if(multiplier == UNSET)
             prepareMultiplier();
         Log.d("Multiplier selectedMax", ""+ Double.valueOf((double) selectedMax * multiplier).intValue());
-        // intValue truncates toward zero, so a product just under a whole step drops to the step
-        // below.
-        return Double.valueOf((double) selectedMax * multiplier).intValue();
+        // Rounds to the nearest step, so a product just under a whole step still lands on it.
+        return (int) Math.round((double) selectedMax * multiplier);
     }
 
     public int getSelectedMinForScroller() {
         if(multiplier == UNSET)
             prepareMultiplier();
         Log.d("Multiplier selectedMin", ""+ Double.valueOf((double) selectedMin * multiplier).intValue());
-        return Double.valueOf((double) selectedMin * multiplier).intValue();
+        return (int) Math.round((double) selectedMin * multiplier);
     }
 
     public int getMinForScroller() {
@@ -286,7 +289,7 @@ public class FilterItem {
         if(getCustomField().getIncrement()==0)
             getCustomField().setIncrement(1);
         Log.d("Multiplier increment", ""+ Double.valueOf((double) getCustomField().getIncrement() * multiplier).intValue());
-        return Double.valueOf((double) getCustomField().getIncrement() * multiplier).intValue();
+        return (int) Math.round((double) getCustomField().getIncrement() * multiplier);
     }
 
     /**
