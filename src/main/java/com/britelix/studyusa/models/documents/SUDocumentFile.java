@@ -403,18 +403,17 @@ public class SUDocumentFile {
                 // open, the error is printed, and no copy is made.
                 File dest = getPublicDownloadFile(context);
 
-                InputStream in = new FileInputStream(src);
-                // An existing destination file is overwritten.
-                OutputStream out = new FileOutputStream(dest);
+                try (InputStream in = new FileInputStream(src);
+                     // An existing destination file is overwritten.
+                     OutputStream out = new FileOutputStream(dest)) {
 
-                // Copy the bits from input stream to output stream
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                    // Copy the bits from input stream to output stream
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
             }
             catch (FileNotFoundException e){
                 e.printStackTrace();
