@@ -1580,7 +1580,7 @@ public class SuProfile {
       ApplicationGroup applicationGroup = (ApplicationGroup) params[1];
       Call<JsonObject> call = RetrofitHelper.getRetrofitService(context).updateToeflTaken(
           applicationGroup.getId(),
-          SuProfile.this.isWesTaken(),
+          SuProfile.this.isToeflTaken(),
           Screen.TakenWESScreen.name());
       try {
         call.execute();
