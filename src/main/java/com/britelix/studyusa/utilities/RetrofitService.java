@@ -221,7 +221,7 @@ public interface RetrofitService {
     Call<JsonObject> setGradExamPlanned(@Path("agId") int agId);
 
     // UPDATE NO GRAD TEST TAKEN
-    @PUT("application-groups/{agId}/set-no-grad_test-taken.json")
+    @PUT("application-groups/{agId}/set-no-grad-test-taken.json")
     Call<JsonObject> setGradExamTaken(@Path("agId") int agId);
 
     // UPDATE NO EXAM TAKEN
