@@ -104,6 +104,11 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder {
         // A new StatusStepsLayout is created on every bind from the current application's steps.
         statusStepsLayout = new StatusStepsLayout(context, rootView, SUApplication.getStatusSteps());
 
+        courierCard.setVisibility(View.VISIBLE);
+        imgCourier.setVisibility(View.GONE);
+        tvExplanation.setVisibility(View.VISIBLE);
+        llCourierStatus.setVisibility(View.VISIBLE);
+
         //if courier card is not shown at all
         if (!SUApplication.courierRequired) {
             courierCard.setVisibility(View.GONE);
