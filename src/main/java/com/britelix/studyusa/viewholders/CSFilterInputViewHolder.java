@@ -23,6 +23,7 @@ import com.britelix.studyusa.models.collegesearch.CustomFieldMultichoiceEntry;
 import com.britelix.studyusa.models.collegesearch.FilterItem;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 
@@ -274,8 +275,9 @@ public class CSFilterInputViewHolder extends RecyclerView.ViewHolder {
         try {
             String out = NumberFormat.getNumberInstance().format(Double.valueOf(value) * ((float) getCurrency().getInrConversionRate())) + "";
             // Cuts the fraction rather than rounding: "1,234.56" becomes "1,234".
-            if (out.contains(".")) {
-                out = out.substring(0, out.indexOf('.'));
+            char decimalSeparator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
+            if (out.indexOf(decimalSeparator) >= 0) {
+                out = out.substring(0, out.indexOf(decimalSeparator));
             }
 
             return "₹" + out;
