@@ -102,11 +102,16 @@ public class CancelApplicationViewHolder extends RecyclerView.ViewHolder {
                     resend();
             MainFragment.setNeedForceRefresh(true);
 
+                } else {
+                    ApplicationShowActivity.LoadingPanelno();
+                    Toast.makeText(context, "Could not cancel application. Please try again.", Toast.LENGTH_LONG)
+                    .show();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                ApplicationShowActivity.LoadingPanelno();
                 // Retrofit calls onFailure for network errors and for failures building or parsing
                 // the call, not for HTTP error codes.
                 Toast.makeText(context, "Please! Check Your Internet Connection", Toast.LENGTH_LONG)
