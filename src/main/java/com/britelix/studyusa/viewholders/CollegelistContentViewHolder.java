@@ -82,6 +82,8 @@ public class CollegelistContentViewHolder extends RecyclerView.ViewHolder implem
     Context context;
     Animation slideOut, slideIn;
     List<CommonRecyclerItem> commonRecyclerItemList;
+    RecyclerView.OnScrollListener proxyScrollListener;
+    boolean redArrowSetUp;
 
 
     public CollegelistContentViewHolder(View itemView) {
@@ -121,7 +123,11 @@ public class CollegelistContentViewHolder extends RecyclerView.ViewHolder implem
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        EECHelper.setupRedArrowForRecyclerView(context, recyclerView, adapter, imgDownArrowIndicator);
+        // The arrow's listeners use only this holder's list and arrow, so they are added once.
+        if (!redArrowSetUp) {
+            EECHelper.setupRedArrowForRecyclerView(context, recyclerView, adapter, imgDownArrowIndicator);
+            redArrowSetUp = true;
+        }
 
         // The proxy header starts hidden and is shown only by the slide-in animation.
         llProxyHeader.setVisibility(View.INVISIBLE);
@@ -178,7 +184,10 @@ public class CollegelistContentViewHolder extends RecyclerView.ViewHolder implem
             }
         });
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (proxyScrollListener != null) {
+            recyclerView.removeOnScrollListener(proxyScrollListener);
+        }
+        proxyScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -192,7 +201,8 @@ public class CollegelistContentViewHolder extends RecyclerView.ViewHolder implem
                     llProxyHeader.startAnimation(slideOut);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(proxyScrollListener);
     }
 
     private void setClickListeners() {
