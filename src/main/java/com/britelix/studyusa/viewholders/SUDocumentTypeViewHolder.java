@@ -129,7 +129,7 @@ public class SUDocumentTypeViewHolder extends RecyclerView.ViewHolder{
 
   /**
    * The tile shows only outside reupload mode, when upload is not allowed and an existing user
-   * document allows reupload. Every other case hides it.
+   * document allows reupload and is not reuploaded yet, as in refreshView. Every other case hides it.
    */
   private void setupReuploadTile() {
     if(getCurrentMode()==DocumentUploaderActivity.MODE_REUPLOAD)
@@ -138,7 +138,7 @@ public class SUDocumentTypeViewHolder extends RecyclerView.ViewHolder{
       rlReupload.setVisibility(View.GONE);
     else if(attachedSUDocumentType.getUserDocument()==null)
       rlReupload.setVisibility(View.GONE);
-    else if(attachedSUDocumentType.getUserDocument().isAllowReupload())
+    else if(attachedSUDocumentType.getUserDocument().isAllowReupload()&&!attachedSUDocumentType.getUserDocument().isReuploaded())
       rlReupload.setVisibility(View.VISIBLE);
     else
       rlReupload.setVisibility(View.GONE);
