@@ -9,6 +9,7 @@ import com.britelix.studyusa.adapters.StudyCanadaAdapter;
 import com.britelix.studyusa.models.ScoreValue;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +83,12 @@ public class ScoreSelectorRecyclerView {
 
         scoreValues = new ArrayList<>();
 
+        BigDecimal step = BigDecimal.valueOf(increments);
+        BigDecimal current = BigDecimal.valueOf(maximumScore);
+        BigDecimal minimum = BigDecimal.valueOf(minimumScore);
+
         do {
+            maximumScore = current.doubleValue();
             ScoreValue scoreValue;
             // A whole-number step drops the fractional part from the label. Otherwise the double
             // is printed as is.
@@ -100,8 +106,8 @@ public class ScoreSelectorRecyclerView {
 
             scoreValues.add(scoreValue);
 
-            maximumScore -= increments;
-        } while (maximumScore >= minimumScore);
+            current = current.subtract(step);
+        } while (current.compareTo(minimum) >= 0);
 
         return scoreValues;
     }
