@@ -192,17 +192,6 @@ public class SchoolScoreScreenFragment extends ScreenFragment {
 
             tvBulletNext.setText("Proceed");
         }
-        if (getAttachedQualificationActivity().getSelectedRootCategory() != null) {
-
-            if (getAttachedQualificationActivity().getSelectedRootCategory().getSubCategories() != null && getAttachedQualificationActivity().getSelectedRootCategory().getSubCategories().size() > 0) {
-                tvAppbarTitle.setText("What have you done?");
-            } else {
-                tvAppbarTitle.setText("IELTS");
-                viewBlock6.setVisibility(View.INVISIBLE);
-
-            }
-        }
-
         ScoreType twelfthScoreType = getApplicationGroup().getProfile().getTwelfthScoreType();
         if (twelfthScoreType != null) {
             // Restore the saved twelfth score into its matching available type
