@@ -67,8 +67,8 @@ public class IsGradExamPlannedFragment extends Fragment {
      */
     private GradExamPlanningScreenFragment parentScreenFragment;
     /**
-     * Each Yes/No tap overwrites this field. A timer that has already started keeps running, so
-     * every tap still reaches its onFinish.
+     * Each Yes/No tap cancels the earlier timer and overwrites this field, so only the last tap
+     * reaches its onFinish.
      */
     CountDownTimer countDownTimer;
 
@@ -137,6 +137,14 @@ public class IsGradExamPlannedFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void setClickListeners() {
         rlNext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,6 +161,7 @@ public class IsGradExamPlannedFragment extends Fragment {
                 EECHelper.blinkView(getContext(), btnNo);
                 // Interval equals duration, so onTick does no useful work and only onFinish
                 // matters. It fires about blinkMilis after the tap.
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
@@ -175,6 +184,7 @@ public class IsGradExamPlannedFragment extends Fragment {
             public void onClick(View v) {
                 highlightButton(btnYes);
                 EECHelper.blinkView(getContext(), btnYes);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {

@@ -128,6 +128,14 @@ public class IsUGExamPlannedFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void setClickListeners() {
         rlNext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,6 +152,7 @@ public class IsUGExamPlannedFragment extends Fragment {
                 EECHelper.blinkView(getContext(), btnNo);
                 // Duration and interval are both one blink length, so the timer acts as a single
                 // delay. onTick does nothing and only onFinish matters.
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -159,8 +168,7 @@ public class IsUGExamPlannedFragment extends Fragment {
 
                     }
                 };
-                // Each click replaces this reference. A timer that is already running is not
-                // cancelled and still calls onFinish.
+                // Each click cancels the running timer and replaces this reference.
                 countDownTimer.start();
             }
         });
@@ -182,6 +190,7 @@ public class IsUGExamPlannedFragment extends Fragment {
             public void onClick(View v) {
                 highlightButton(btnYes);
                 EECHelper.blinkView(getContext(), btnYes);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long millisUntilFinished) {

@@ -111,6 +111,14 @@ public class TakenGradExamSelectionFragment extends ScreenFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void setClickListeners() {
         imgBottomBrandImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,8 +134,9 @@ public class TakenGradExamSelectionFragment extends ScreenFragment {
                 highlightButton(btnGre);
                 EECHelper.blinkView(getContext(), btnGre);
                 // The interval equals the duration, so onTick never does anything useful and
-                // onFinish runs once, after one blink period. Each tap replaces the field with a
-                // new timer without stopping the previous one.
+                // onFinish runs once, after one blink period. Each tap stops the previous timer
+                // and replaces the field with a new one.
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
@@ -151,6 +160,7 @@ public class TakenGradExamSelectionFragment extends ScreenFragment {
             public void onClick(View v) {
                 highlightButton(btnGmat);
                 EECHelper.blinkView(getContext(), btnGmat);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
@@ -172,6 +182,7 @@ public class TakenGradExamSelectionFragment extends ScreenFragment {
             public void onClick(View v) {
                 highlightButton(btnNone);
                 EECHelper.blinkView(getContext(), btnNone);
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(EECHelper.blinkMilis, EECHelper.blinkMilis) {
                     @Override
                     public void onTick(long l) {
