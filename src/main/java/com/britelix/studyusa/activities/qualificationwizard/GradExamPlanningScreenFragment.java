@@ -23,6 +23,7 @@ import com.britelix.studyusa.views.NonSwipeableViewPager;
  */
 public class GradExamPlanningScreenFragment extends ScreenFragment {
     View rootView;
+    ViewPager.OnPageChangeListener pageChangeListener;
     @BindView(R.id.view_pager)
     NonSwipeableViewPager viewPager;
 
@@ -68,7 +69,8 @@ public class GradExamPlanningScreenFragment extends ScreenFragment {
             viewPager.setPagingEnabled(false);
             // Reopens the page last shown, which onPageSelected records in the activity.
             viewPager.setCurrentItem(getAttachedQualificationActivity().getLastGradTestPlanningIndex());
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

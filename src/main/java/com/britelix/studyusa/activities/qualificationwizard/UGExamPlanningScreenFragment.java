@@ -37,6 +37,7 @@ public class UGExamPlanningScreenFragment extends ScreenFragment {
 
 
     View rootView;
+    ViewPager.OnPageChangeListener pageChangeListener;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -70,7 +71,8 @@ public class UGExamPlanningScreenFragment extends ScreenFragment {
             // The saved page is restored before the listener is added below, so restoring it does
             // not write it back.
             viewPager.setCurrentItem(getAttachedQualificationActivity().getLastUGPlanningIndex());
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
