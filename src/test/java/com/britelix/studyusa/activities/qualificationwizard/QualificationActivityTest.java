@@ -86,7 +86,10 @@ public class QualificationActivityTest {
         assertEquals(false, profile.get("college_medium_english").getAsBoolean());
     }
 
-    /** Job 3: ACT taken and its score; Next without an English answer asks for one; TOEFL and its score; WES. */
+    /**
+     * Job 3: ACT taken and its score; Next without an English answer asks for one; TOEFL and its
+     * score; WES, with no Next before the answer.
+     */
     @Test
     public void saysWhichTestsWereTakenWithTheirScores() throws Exception {
         final QualificationActivity wizard = toTests(0, Screen.TakenUGExamSelectionScreen);
@@ -103,6 +106,7 @@ public class QualificationActivityTest {
         await(wizard, Screen.TOEFLScoreScreen);
         click(wizard.toeflScoreScreenFragment.rvToeflScore, 20, R.id.ll_click_listener);
         await(wizard, Screen.TakenWESScreen);
+        assertEquals(View.GONE, wizard.takenWESScreenFragment.rlNext.getVisibility());
         wizard.takenWESScreenFragment.btnYes.performClick();
         await(wizard, Screen.LeafCategorySelectionScreen);
 
@@ -115,7 +119,10 @@ public class QualificationActivityTest {
         assertEquals(true, profile.get("wes_taken").getAsBoolean());
     }
 
-    /** Job 4: the stream, found by the full-screen search and then one level down; the college score; the backlogs. */
+    /**
+     * Job 4: the stream, found by the full-screen search and then one level down; the college score;
+     * the backlogs (Yes, Back and Next bring the count back).
+     */
     @Test
     public void choosesTheStreamTheScoreAndTheBacklogs() throws Exception {
         final QualificationActivity wizard = toStream();
@@ -140,6 +147,11 @@ public class QualificationActivityTest {
         await(wizard, Screen.BacklogScreen);
         wizard.backlogScreenFragment.backlogHomeFragment.btnYes.performClick();
         StandIn.await(() -> wizard.backlogScreenFragment.viewPager.getCurrentItem() == 1);
+        wizard.onBackPressed();
+        StandIn.await(() -> wizard.backlogScreenFragment.viewPager.getCurrentItem() == 0);
+        wizard.backlogScreenFragment.backlogHomeFragment.rlNext.performClick();
+        StandIn.await(() -> wizard.backlogScreenFragment.viewPager.getCurrentItem() == 1);
+        assertEquals(Screen.BacklogScreen.ordinal(), wizard.viewPager.getCurrentItem());
         wizard.backlogScreenFragment.backlogCountFragment.tvBacklogCounts.get(3).performClick();
         await(wizard, Screen.SASubcategorySelection);
 
@@ -198,7 +210,8 @@ public class QualificationActivityTest {
 
     /**
      * Job 3, undergraduate: an SAT planned for a month (the month alone doesn't move on), then SAT
-     * taken after all with both scores; PTE and its score; the school score; the summary.
+     * taken after all with both scores; IELTS changed at once to PTE, and the PTE score; the school
+     * score; the summary.
      */
     @Test
     public void takesTheUndergraduateTestsAndGivesTheSchoolScore() throws Exception {
@@ -224,8 +237,11 @@ public class QualificationActivityTest {
         await(wizard, Screen.UGSatQuantScoreScreen);
         click(wizard.ugSatQuantScreenFragment.rvSatQuantScore, 15, R.id.ll_click_listener);
         await(wizard, Screen.TakenEnglishExamSelectionScreen);
+        wizard.takenEnglishExamSelectionFragment.btnIelts.performClick();
         wizard.takenEnglishExamSelectionFragment.btnPte.performClick();
         await(wizard, Screen.PTEScoreScreen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Screen.PTEScoreScreen.ordinal(), wizard.viewPager.getCurrentItem());
         click(wizard.pteScoreScreenFragment.rvPteScore, 25, R.id.ll_click_listener);
         await(wizard, Screen.TakenWESScreen);
         wizard.takenWESScreenFragment.btnNo.performClick();
