@@ -3,6 +3,7 @@ package com.britelix.studyusa.activities.studycanada;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.britelix.studyusa.R;
 import com.britelix.studyusa.StandIn;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +61,25 @@ public class ApplicationShowActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Your Application " + listed.get("display_id").getAsString() + " has been cancelled.", ShadowToast.getTextOfLatestToast());
         assertEquals("Cancelled", Applicant.service().getApplicationDetails(listed.get("id").getAsInt()).execute().body().getApplicationStatus());
+    }
+
+    /** The server refuses to cancel an application that is already cancelled; the screen comes back with a message. */
+    @Test
+    public void refusedCancelShowsTheScreenAgainWithAMessage() throws Exception {
+        ApplicationGroup group = Applicant.signUpWithGroup("5021");
+        Applicant.uploadMasterDocuments(group);
+        Applicant.service().submitFreeApplication(group.getId()).execute();
+        int id = Applicant.service().getMyApplication(1, 10).execute().body().getAsJsonArray("applications").get(0).getAsJsonObject().get("id").getAsInt();
+        assertEquals(200, Applicant.service().cancelApplication(id).execute().code());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplicationShowActivity.class).putExtra("23", id);
+        final ApplicationShowActivity show = Robolectric.buildActivity(ApplicationShowActivity.class, intent).setup().get();
+        StandIn.await(() -> show.findViewById(R.id.btn_cancel_application) != null);
+        show.findViewById(R.id.btn_cancel_application).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> "Could not cancel application. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, ApplicationShowActivity.loadingPanel.getVisibility());
+        assertEquals(View.VISIBLE, ApplicationShowActivity.llMainContentHolder.getVisibility());
+        assertNull(shadowOf(show).peekNextStartedActivity());
     }
 }

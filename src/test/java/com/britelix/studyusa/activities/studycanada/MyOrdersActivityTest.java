@@ -1,8 +1,12 @@
 package com.britelix.studyusa.activities.studycanada;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
+import com.britelix.studyusa.R;
 import com.britelix.studyusa.StandIn;
 import com.britelix.studyusa.models.studyusa.ApplicationGroup;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
@@ -16,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersActivityTest {
@@ -43,6 +48,20 @@ public class MyOrdersActivityTest {
     public void noOrdersShowTheEmptyView() throws Exception {
         Applicant.signUpWithGroup("5011");
         final MyOrdersActivity orders = start();
+        StandIn.await(() -> orders.llNoRequestAck.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void offlineShowsRetryWhichLoadsOnceOnline() throws Exception {
+        Applicant.signUpWithGroup("5011");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        final MyOrdersActivity orders = start();
+        StandIn.await(() -> orders.findViewById(R.id.crs_retry_holder).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        orders.findViewById(R.id.crs_btn_retry).performClick();
         StandIn.await(() -> orders.llNoRequestAck.getVisibility() == View.VISIBLE);
     }
 

@@ -70,6 +70,34 @@ public class PayCollegeFeesActivityTest {
         assertEquals("₹0", response.tvTotal.getText().toString());
     }
 
+    /** Without a documents mode the server refuses the submission: the list offers retry, which loads once documents are uploaded. */
+    @Test
+    public void refusedSubmissionOffersRetry() throws Exception {
+        ApplicationGroup group = Applicant.signUpWithGroup("5011");
+        final PayCollegeFeesActivity pay = Robolectric.buildActivity(PayCollegeFeesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayCollegeFeesActivity.class)).setup().get();
+        StandIn.await(() -> pay.findViewById(R.id.crs_retry_holder).isShown());
+        assertEquals(View.GONE, pay.loadingPanel.getVisibility());
+
+        Applicant.uploadMasterDocuments(group);
+        pay.findViewById(R.id.crs_btn_retry).performClick();
+        StandIn.await(() -> pay.rlNext.getVisibility() == View.VISIBLE);
+        assertEquals("₹5000", pay.tvTotal.getText().toString());
+    }
+
+    /** Auto-pay on an already submitted group creates a single order and opens the response screen. */
+    @Test
+    public void autoPayOnSubmittedGroupCreatesOneOrder() throws Exception {
+        ApplicationGroup group = Applicant.signUpWithGroup("5021");
+        Applicant.uploadMasterDocuments(group);
+        Applicant.service().submitFreeApplication(group.getId()).execute();
+        final PayCollegeFeesActivity pay = Robolectric.buildActivity(PayCollegeFeesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayCollegeFeesActivity.class).putExtra("AUTOCLICK", true)).setup().get();
+        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(ResponseActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, Applicant.service().getUserOrders(1, 10).execute().body().get("total_entries").getAsInt());
+    }
+
     private static PayCollegeFeesActivity openFromConfirmation() throws Exception {
         ConfirmationActivity confirmation = Robolectric.buildActivity(ConfirmationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConfirmationActivity.class)).setup().get();

@@ -1,7 +1,10 @@
 package com.britelix.studyusa.activities.menuscreens.studyvideoscreens;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,15 +32,18 @@ public class SVPlaylistActivityTest {
 
     /** The college page's video action (EECHelper.playVideoForCollege) for a seed college. */
     static SVPlaylistActivity openCollegeChannel() throws Exception {
+        final SVPlaylistActivity playlists = Robolectric.buildActivity(SVPlaylistActivity.class, collegeChannelIntent()).setup().get();
+        StandIn.await(() -> playlists.crs.getRecyclerItems().size() == 11 && !playlists.crs.isLockOnLoad());
+        return playlists;
+    }
+
+    static Intent collegeChannelIntent() {
         College college = new College();
         college.setName("Maplewood State University");
         college.setYoutubeChannel("UCstandinMaplewoodState01");
         Activity collegePage = Robolectric.buildActivity(Activity.class).setup().get();
         EECHelper.playVideoForCollege(collegePage, college.getYoutubeChannel(), college);
-        Intent intent = shadowOf(collegePage).getNextStartedActivity();
-        final SVPlaylistActivity playlists = Robolectric.buildActivity(SVPlaylistActivity.class, intent).setup().get();
-        StandIn.await(() -> playlists.crs.getRecyclerItems().size() == 11 && !playlists.crs.isLockOnLoad());
-        return playlists;
+        return shadowOf(collegePage).getNextStartedActivity();
     }
 
     /** Scrolls the row into view and returns the text of the given view in it. */
@@ -63,5 +70,19 @@ public class SVPlaylistActivityTest {
         Intent player = shadowOf(playlists).getNextStartedActivity();
         assertEquals(SVPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra(SVPlayerActivity.EXTRA_PLAYLIST_JSON).contains("PLstandinMwsuCampus"));
+    }
+
+    @Test
+    public void offlineShowsRetryWhichLoadsThePlaylistsOnceOnline() throws Exception {
+        Intent intent = collegeChannelIntent();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        final SVPlaylistActivity playlists = Robolectric.buildActivity(SVPlaylistActivity.class, intent).setup().get();
+        StandIn.await(() -> playlists.findViewById(R.id.crs_retry_holder).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        playlists.findViewById(R.id.crs_btn_retry).performClick();
+        StandIn.await(() -> playlists.crs.getRecyclerItems().size() == 11 && !playlists.crs.isLockOnLoad());
     }
 }
