@@ -1,5 +1,6 @@
 package com.britelix.studyusa.activities.startupscreens;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,5 +51,19 @@ public class EmailLoginActivityTest {
         shadowOf(choice).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), null);
         assertTrue(choice.isFinishing());
         assertEquals(SocialLoginActivity.RESULT_IS_LOGIN_SIGNUP_SUCCESS, shadowOf(choice).getResultCode());
+    }
+
+    @Test
+    public void backFromEmailLoginReturnsToTheLoginChoice() throws Exception {
+        SocialLoginActivity choice = Robolectric.buildActivity(SocialLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocialLoginActivity.class)).setup().get();
+        choice.btnLogin.performClick();
+        IntentForResult toLogin = shadowOf(choice).getNextStartedActivityForResult();
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, toLogin.intent).setup().get();
+
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        shadowOf(choice).receiveResult(toLogin.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(choice.isFinishing());
     }
 }

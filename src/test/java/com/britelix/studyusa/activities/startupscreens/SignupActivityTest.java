@@ -1,5 +1,6 @@
 package com.britelix.studyusa.activities.startupscreens;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -82,6 +83,20 @@ public class SignupActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9876543210", ((TextView) otp.findViewById(R.id.et_mobile)).getText().toString());
         assertTrue(signup.isFinishing());
+    }
+
+    @Test
+    public void aCompletedSignUpClosesTheLoginChoice() throws Exception {
+        SocialLoginActivity choice = Robolectric.buildActivity(SocialLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocialLoginActivity.class)).setup().get();
+        choice.btnSignUp.performClick();
+        IntentForResult toSignup = shadowOf(choice).getNextStartedActivityForResult();
+        final SignupActivity signup = Robolectric.buildActivity(SignupActivity.class, toSignup.intent).setup().get();
+        fill(signup, "Asha Rao", "asha@example.com", "9876543210", "secret1");
+        StandIn.await(signup::isFinishing);
+
+        shadowOf(choice).receiveResult(toSignup.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(choice.isFinishing());
     }
 
     @Test

@@ -30,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +126,34 @@ public class CollegeListActivityTest {
         StandIn.await(() -> "Showing 1 colleges".equals(list.tvCollegeCount.getText().toString()));
         assertEquals("Pinecrest Community College", title(card(list, 0)));
         assertEquals(View.VISIBLE, list.imgFilterIconActive.getVisibility());
+    }
+
+    @Test
+    public void theFeesFilterShowsTheWholeRupeeAmountWhereDigitsAreGroupedWithDots() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CollegeListActivity list = openList(anonymousGroup()).get();
+            list.llFilterOptionHolder.performClick();
+            CSFilterActivity filter = Robolectric.buildActivity(CSFilterActivity.class,
+                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+            click(filter.rvFilterMenuSection, 2, R.id.ll_holder); // Fees: tuition up to $45,000 at 83 rupees a dollar
+            TextView maxInr = StandIn.row(filter.rvContent, 0).findViewById(R.id.tv_range_max_inr);
+            assertEquals("\u20b93.735.000", maxInr.getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aListRefreshAskedForBeforeTheFiltersArriveLoadsTheCollegesOnceTheyDo() throws Exception {
+        Activity summary = Robolectric.buildActivity(Activity.class).setup().get();
+        CollegeListActivity.launch(summary, anonymousGroup());
+        ActivityController<CollegeListActivity> controller =
+                Robolectric.buildActivity(CollegeListActivity.class, shadowOf(summary).getNextStartedActivity()).create();
+        CollegeListActivity.setNeedListRefresh(true); // e.g. an application changed while the screen was away
+        CollegeListActivity list = controller.start().resume().get();
+        StandIn.await(() -> "Showing 5 colleges".equals(list.tvCollegeCount.getText().toString()));
     }
 
     /** Opens the sort picker and taps the option at the position. */

@@ -98,6 +98,15 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void aProfileThatCannotLoadShowsTheStoredDetailsAndSaysSo() throws Exception {
+        RetrofitHelper.getRetrofitService(app).logOut("").execute(); // the server session ends; the app still holds Asha
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        StandIn.await(() -> "Could not load profile".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, profile.loadingPanelInfo.getVisibility());
+        assertEquals(View.VISIBLE, profile.rlBasicInfo.getVisibility());
+    }
+
+    @Test
     public void editedDetailsShowOnTheProfile() throws Exception {
         ProfileActivity profile = openProfileFromDrawer();
         profile.imgEditBasicProfile.performClick();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.britelix.studyusa.R;
+import com.britelix.studyusa.StandIn;
 import com.britelix.studyusa.models.Course;
 import com.google.gson.Gson;
 
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +98,19 @@ public class SubmitScoreActivityTest {
         assertEquals("7", ielts.getCourseScoreSections().get(0).getUserEnteredValue());
         assertEquals(3, activity.viewPager.getCurrentItem());
         assertEquals("Upload receipt and user photos", subtitle(activity));
+    }
+
+    @Test
+    public void aGridWithDecimalStepsListsEachValueOnceDownToTheMinimum() throws Exception {
+        SubmitScoreActivity activity = openOnScorePage(new Gson().fromJson("{\"id\": 9, \"name\": \"GPA\","
+                + " \"full_score_section\": {\"name\": \"Overall Score\", \"min_score\": \"0\", \"max_score\": \"1\", \"increment_number\": \"0.1\", \"score_field_type\": {\"name\": \"dropdown\"}},"
+                + " \"course_score_sections\": []}", Course.class));
+        RecyclerView grid = section(activity, -1).recyclerView;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            shown.add(((TextView) StandIn.row(grid, i).findViewById(R.id.tv_score)).getText().toString());
+        }
+        assertEquals(Arrays.asList("1.0", "0.9", "0.8", "0.7", "0.6", "0.5", "0.4", "0.3", "0.2", "0.1", "0.0"), shown);
     }
 
     @Test
