@@ -102,7 +102,7 @@ public class CSAdapter extends MasterAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A true result means the master adapter already bound this position, so the empty branch
         // leaves the holder alone.
-        if (super.onMaterBindViewHolder(holder,position)) {
+        if (super.onMasterBindViewHolder(holder,position)) {
         }
         else {
             // The view type is read again from the position, so the casts below only hold if each

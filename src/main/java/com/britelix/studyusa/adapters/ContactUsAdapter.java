@@ -49,7 +49,7 @@ public class ContactUsAdapter extends MasterAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // True means the master adapter bound this position itself.
-        if (super.onMaterBindViewHolder(holder,position)) {
+        if (super.onMasterBindViewHolder(holder,position)) {
         }
         else {
             int viewType = getItemViewType(position);

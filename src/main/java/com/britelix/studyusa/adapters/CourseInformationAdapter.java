@@ -37,7 +37,7 @@ public class CourseInformationAdapter extends MasterAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Skip when the master adapter has already bound the position.
-        if (super.onMaterBindViewHolder(holder,position)) {
+        if (super.onMasterBindViewHolder(holder,position)) {
         }
         else {
             int viewType = getItemViewType(position);

@@ -42,7 +42,7 @@ public class EECOrdersAdapter extends MasterAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // True means the master adapter handled this position, so nothing more is done here.
-        if (super.onMaterBindViewHolder(holder,position)) {
+        if (super.onMasterBindViewHolder(holder,position)) {
         }
         else{
             int viewType = getItemViewType(position);

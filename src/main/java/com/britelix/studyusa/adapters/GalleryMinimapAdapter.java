@@ -48,7 +48,7 @@ public class GalleryMinimapAdapter extends MasterAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A true result means the master adapter already bound the holder.
-        if (super.onMaterBindViewHolder(holder,position)) {
+        if (super.onMasterBindViewHolder(holder,position)) {
 
         } else {
             int itemViewType = getItemViewType(position);

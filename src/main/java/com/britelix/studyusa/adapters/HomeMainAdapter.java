@@ -12,7 +12,7 @@ import com.britelix.studyusa.viewholders.HomeStaticViewHolder;
 import com.britelix.studyusa.viewholders.MyApplicationViewHolder;
 import com.britelix.studyusa.viewholders.ReUploadViewHolder;
 import com.britelix.studyusa.viewholders.ResumeFreeApplicationViewHolder;
-import com.britelix.studyusa.viewholders.SubmitedApplicationViewHolder;
+import com.britelix.studyusa.viewholders.SubmittedApplicationViewHolder;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class HomeMainAdapter extends MasterAdapter {
             if (CommonRecyclerItem.ItemType.STEPS_SELECTION.matches(viewType)) {
                 viewHolder = new ApplicationStepsProcessViewHolder(generateRootView(R.layout.vh_application_process_steps, parent));
             } else if (CommonRecyclerItem.ItemType.APPLICATION_STATUS.matches(viewType)){
-                viewHolder = new SubmitedApplicationViewHolder(generateRootView(R.layout.vh_submited_application, parent));
+                viewHolder = new SubmittedApplicationViewHolder(generateRootView(R.layout.vh_submited_application, parent));
             }else if (CommonRecyclerItem.ItemType.APP_STATUS.matches(viewType)){
                 viewHolder=new ApplicationViewHolder(generateRootView(R.layout.vh_application_status, parent));
             }else if(CommonRecyclerItem.ItemType.HOME_STATIC.matches(viewType)) {
@@ -61,7 +61,7 @@ public class HomeMainAdapter extends MasterAdapter {
 
         // The base call also runs the page-end check, so it must come first even for types handled
         // only here.
-        if (!super.onMaterBindViewHolder(holder, position)) {
+        if (!super.onMasterBindViewHolder(holder, position)) {
             // The bind branch is chosen by the item's type at this position, not by the holder's
             // class. Creation and binding must therefore map each type to the same holder.
             int itemType = getItemViewType(position);
@@ -70,8 +70,8 @@ public class HomeMainAdapter extends MasterAdapter {
                 applicationStepsProcessViewHolder.bindCRItem(context, recyclerItems.get(position));
 
             } else if (CommonRecyclerItem.ItemType.APPLICATION_STATUS.matches(itemType)){
-                SubmitedApplicationViewHolder submitedApplicationViewHolder = (SubmitedApplicationViewHolder)holder;
-                submitedApplicationViewHolder.bindCRItem(context,recyclerItems.get(position));
+                SubmittedApplicationViewHolder submittedApplicationViewHolder = (SubmittedApplicationViewHolder)holder;
+                submittedApplicationViewHolder.bindCRItem(context,recyclerItems.get(position));
             } else if (CommonRecyclerItem.ItemType.APP_STATUS.matches(itemType)){
                 ApplicationViewHolder applicationViewHolder =(ApplicationViewHolder)holder;
                 applicationViewHolder.bindCRItem(context,recyclerItems.get(position));

@@ -40,7 +40,7 @@ public class IELTSadapter extends MasterAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Score rows are bound here only when the base did not claim the type.
-        if (!super.onMaterBindViewHolder(holder, position)) {
+        if (!super.onMasterBindViewHolder(holder, position)) {
             int itemType = getItemViewType(position);
             if (CommonRecyclerItem.ItemType.SCORE_VALUE.matches(itemType)) {
                 ScoreValueViewHolder viewHolder = (ScoreValueViewHolder)holder;

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Base adapter for lists of CommonRecyclerItem. Subclasses call super.onCreateViewHolder first and
- * keep its result unless it is null. They then call onMaterBindViewHolder and bind their own types
+ * keep its result unless it is null. They then call onMasterBindViewHolder and bind their own types
  * only when it returns false.
  */
 public class MasterAdapter extends RecyclerView.Adapter {
@@ -80,7 +80,7 @@ public class MasterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        onMaterBindViewHolder(holder, position);
+        onMasterBindViewHolder(holder, position);
     }
 
     /**
@@ -95,7 +95,7 @@ public class MasterAdapter extends RecyclerView.Adapter {
      * Binds the shared row types and returns true if one of them matched, false otherwise.
      * Subclasses rely on that result to decide whether to bind their own types.
      */
-    public boolean onMaterBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public boolean onMasterBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean successInBinding = false;
         int itemType = getItemViewType(position);
 
@@ -109,7 +109,7 @@ public class MasterAdapter extends RecyclerView.Adapter {
         // Loading
         if (CommonRecyclerItem.ItemType.LOADING.matches(itemType)) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-            loadingViewHolder.bindCRITem(context, recyclerItems.get(position));
+            loadingViewHolder.bindCRItem(context, recyclerItems.get(position));
             successInBinding = true;
         }
 

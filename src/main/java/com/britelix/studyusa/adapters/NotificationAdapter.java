@@ -42,7 +42,7 @@ public class NotificationAdapter extends MasterAdapter {
 
         // The base binds first and also runs the page-end check. Notification rows are bound only
         // when it reports no match.
-        if (!super.onMaterBindViewHolder(holder, position)) {
+        if (!super.onMasterBindViewHolder(holder, position)) {
             int itemType = getItemViewType(position);
             if (CommonRecyclerItem.ItemType.NOTIFIACTION.matches(itemType)) {
                 NotificationViewHolder viewHolder = (NotificationViewHolder)holder;

@@ -49,7 +49,7 @@ public class SCDocumentAdapter extends MasterAdapter {
 
         // Each branch casts the holder to the class created for the same type in
         // onCreateViewHolder. A type added to one chain needs a branch in the other too.
-        if (!super.onMaterBindViewHolder(holder, position)) {
+        if (!super.onMasterBindViewHolder(holder, position)) {
             int itemType = getItemViewType(position);
             if (CommonRecyclerItem.ItemType.SC_DOCUMENT_TYPE.matches(itemType)) {
                 SUDocumentTypeViewHolder scDocumentTypeViewHolder = (SUDocumentTypeViewHolder)holder;

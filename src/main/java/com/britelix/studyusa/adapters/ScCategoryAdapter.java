@@ -49,7 +49,7 @@ public class ScCategoryAdapter extends MasterAdapter implements SectionIndexer {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (!super.onMaterBindViewHolder(holder, position)) {
+        if (!super.onMasterBindViewHolder(holder, position)) {
             int itemType = getItemViewType(position);
             if (CommonRecyclerItem.ItemType.SC_CATEGORY.matches(itemType) ||
                     CommonRecyclerItem.ItemType.SC_FULL_SCREEN_CATEGORY.matches(itemType)) {

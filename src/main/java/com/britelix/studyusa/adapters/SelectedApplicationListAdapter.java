@@ -44,7 +44,7 @@ public class SelectedApplicationListAdapter extends MasterAdapter {
 
         // The cast below holds only because onCreateViewHolder made a
         // SelectedApplicationListViewHolder for PRODUCT_INFO.
-        if (!super.onMaterBindViewHolder(holder, position)) {
+        if (!super.onMasterBindViewHolder(holder, position)) {
             int itemType = getItemViewType(position);
             if (CommonRecyclerItem.ItemType.PRODUCT_INFO.matches(itemType)) {
                 SelectedApplicationListViewHolder selectedApplicationListViewHolder = (SelectedApplicationListViewHolder) holder;

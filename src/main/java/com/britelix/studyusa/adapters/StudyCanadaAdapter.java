@@ -23,7 +23,7 @@ import com.britelix.studyusa.viewholders.CollegereviewCollegeViewHolder;
 import com.britelix.studyusa.viewholders.CourierAddressViewHolder;
 import com.britelix.studyusa.viewholders.CoursePriorityViewHolder;
 import com.britelix.studyusa.viewholders.ExpandableAreaOfInterestViewHolder;
-import com.britelix.studyusa.viewholders.FailedCraitariaViewHolder;
+import com.britelix.studyusa.viewholders.FailedCriteriaViewHolder;
 import com.britelix.studyusa.viewholders.FnlreviewCollegeViewHolder;
 import com.britelix.studyusa.viewholders.FnlreviewCourse;
 import com.britelix.studyusa.viewholders.FnlreviewDocViewHolder;
@@ -103,7 +103,7 @@ public class StudyCanadaAdapter extends MasterAdapter {
         else if (CommonRecyclerItem.ItemType.SC_FULL_SCREEN_CATEGORY.matches(viewType)) {
             // Full-screen category items reuse both the layout and the holder class of
             // SC_CATEGORY. onBindViewHolder has no SC_FULL_SCREEN_CATEGORY branch, so these
-            // holders are bound only if onMaterBindViewHolder handles them.
+            // holders are bound only if onMasterBindViewHolder handles them.
             View view = generateRootView(R.layout.vh_sc_selection_item, parent);
             viewHolder = new SCCategoryViewHolder(view);
         }
@@ -179,7 +179,7 @@ public class StudyCanadaAdapter extends MasterAdapter {
         }
         else if (CommonRecyclerItem.ItemType.FAILED_CRITARIA.matches(viewType)) {
             View view = generateRootView(R.layout.vh_failedcraitaria, parent);
-            viewHolder = new FailedCraitariaViewHolder(view);
+            viewHolder = new FailedCriteriaViewHolder(view);
         }
         else if (CommonRecyclerItem.ItemType.SA_CATEGORY.matches(viewType)) {
             View view = generateRootView(R.layout.vh_sa_expandable_category, parent);
@@ -235,7 +235,7 @@ public class StudyCanadaAdapter extends MasterAdapter {
 
         else if (CommonRecyclerItem.ItemType.MYAPPTEXT.matches(viewType)) {
             // MYAPPTEXT has a creation branch but no branch in onBindViewHolder. Any binding for
-            // it has to come from onMaterBindViewHolder.
+            // it has to come from onMasterBindViewHolder.
             View view = generateRootView(R.layout.vh_myapplication_card, parent);
             viewHolder = new MyApplicationViewHolder(view);
         }
@@ -258,7 +258,7 @@ public class StudyCanadaAdapter extends MasterAdapter {
     }
 
     /**
-     * When onMaterBindViewHolder returns true, the base adapter has handled the position and
+     * When onMasterBindViewHolder returns true, the base adapter has handled the position and
      * nothing below runs. Otherwise the item's view type picks a branch, and that branch casts the
      * holder to the class chosen for the same type in onCreateViewHolder. These types are created
      * above but have no branch here: SC_FULL_SCREEN_CATEGORY, FULL_DIVIDER,
@@ -266,7 +266,7 @@ public class StudyCanadaAdapter extends MasterAdapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (super.onMaterBindViewHolder(holder, position)) { return; }
+        if (super.onMasterBindViewHolder(holder, position)) { return; }
         // The type is looked up again from the position, not read from the holder. It agrees with
         // the holder's own type only while recyclerItems has not changed since the last notify
         // call. If the list changes without one, the casts below can throw.
@@ -385,7 +385,7 @@ public class StudyCanadaAdapter extends MasterAdapter {
             viewHolder.bindCRItem(context, recyclerItem);
         }
         else if (CommonRecyclerItem.ItemType.FAILED_CRITARIA.matches(viewType)) {
-            FailedCraitariaViewHolder viewHolder = (FailedCraitariaViewHolder) holder;
+            FailedCriteriaViewHolder viewHolder = (FailedCriteriaViewHolder) holder;
             CommonRecyclerItem recyclerItem = recyclerItems.get(position);
             viewHolder.bindCRItem(context, recyclerItem);
         }

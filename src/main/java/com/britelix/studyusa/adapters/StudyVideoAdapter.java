@@ -44,7 +44,7 @@ public class StudyVideoAdapter extends MasterAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A true result means the base adapter has already bound this position, so neither branch
         // below runs.
-        if (super.onMaterBindViewHolder(holder, position)) { return; }
+        if (super.onMasterBindViewHolder(holder, position)) { return; }
         int viewType = getItemViewType(position);
         if (CommonRecyclerItem.ItemType.SV_PLAYLIST.matches(viewType)) {
             // This cast holds because SV_PLAYLIST always creates SVPlaylistViewHolder in

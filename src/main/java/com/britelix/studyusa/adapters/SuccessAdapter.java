@@ -46,7 +46,7 @@ public class SuccessAdapter extends MasterAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // When the base adapter reports that it handled the position, the casts below are skipped.
         // Otherwise each cast depends on the type-to-holder pairing in onCreateViewHolder.
-        if (super.onMaterBindViewHolder(holder, position)) { return; }
+        if (super.onMasterBindViewHolder(holder, position)) { return; }
         int viewType = getItemViewType(position);
         if (CommonRecyclerItem.ItemType.SCORE_SECTION_INPUT.matches(viewType)) {
             ScoreEntryViewHolder viewHolder = (ScoreEntryViewHolder) holder;

@@ -162,7 +162,7 @@ public class DialogChangePassword extends DialogFragment {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                EECHelper.stopIWProcessRing(llProgress);
+                EECHelper.stopIWProgressRing(llProgress);
                 setEditable(true);
                 if (response.isSuccessful()) {
                     String message = "Password updated";
@@ -184,7 +184,7 @@ public class DialogChangePassword extends DialogFragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
-                EECHelper.stopIWProcessRing(llProgress);
+                EECHelper.stopIWProgressRing(llProgress);
                 setEditable(true);
                 Toast.makeText(getContext(), "Could not update the password. Please try again.", Toast.LENGTH_SHORT).show();
             }

@@ -305,14 +305,14 @@ public class EECDocument {
                                 deletePDFFile(context);
                                 break;
                             }
-                            double currentPercetage = download.getProgress().getPercentTransferred();
-                            if (currentPercetage != lastPercentage) {
+                            double currentPercentage = download.getProgress().getPercentTransferred();
+                            if (currentPercentage != lastPercentage) {
                                 timerStartedAt = System.currentTimeMillis();
-                                lastPercentage = currentPercetage;
-                                Log.d(TAG, currentPercetage + "");
+                                lastPercentage = currentPercentage;
+                                Log.d(TAG, currentPercentage + "");
                                 // Fractional percentages are truncated, e.g. 42.7 is published as
                                 // 42.
-                                publishProgress((int) Double.valueOf(currentPercetage).doubleValue());
+                                publishProgress((int) Double.valueOf(currentPercentage).doubleValue());
                             }
                         }
                         // Done alone is not success; the file must also exist and be non-empty.

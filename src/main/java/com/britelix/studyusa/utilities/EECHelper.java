@@ -95,7 +95,7 @@ public class EECHelper {
     /**
      * Hides the progress ring holder.
      */
-    public static void stopIWProcessRing(View progressHolder) {
+    public static void stopIWProgressRing(View progressHolder) {
         progressHolder.setVisibility(View.GONE);
     }
 

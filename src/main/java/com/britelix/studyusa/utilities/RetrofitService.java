@@ -288,7 +288,7 @@ public interface RetrofitService {
     // UPDATE TOEFL TAKEN
     @FormUrlEncoded
     @PUT("application-groups/{agId}/set-toefl-taken.json")
-    Call<JsonObject> updateToeflTaken(@Path("agId") int agId, @Field("toefl_taken") boolean toeframTaken, @Field("current_screen") String route);
+    Call<JsonObject> updateToeflTaken(@Path("agId") int agId, @Field("toefl_taken") boolean toeflTaken, @Field("current_screen") String route);
 
     // SET IELTS TAKEN
     @PUT("application-groups/{agId}/set-ielts-taken.json")
@@ -325,7 +325,7 @@ public interface RetrofitService {
     // UPDATE SAT SCORE
     @FormUrlEncoded
     @PUT("application-groups/{agId}/set-sat-score.json")
-    Call<JsonObject> setSATScore(@Path("agId") int agId, @Field("sat_verbal_score") int satVerbalScore, @Field("sat_quant_score") int satQuantumScore);
+    Call<JsonObject> setSATScore(@Path("agId") int agId, @Field("sat_verbal_score") int satVerbalScore, @Field("sat_quant_score") int satQuantScore);
 
     // UPDATE ACT SCORE
     @FormUrlEncoded
@@ -335,7 +335,7 @@ public interface RetrofitService {
     // UPDATE GRE SCORE
     @FormUrlEncoded
     @PUT("application-groups/{agId}/set-gre-score.json")
-    Call<JsonObject> setGREScore(@Path("agId") int agId, @Field("gre_verbal_score") int greVerbalScore, @Field("gre_quant_score") int greQuantumScore);
+    Call<JsonObject> setGREScore(@Path("agId") int agId, @Field("gre_verbal_score") int greVerbalScore, @Field("gre_quant_score") int greQuantScore);
 
     // UPDATE GMAT SCORE
     @FormUrlEncoded
@@ -378,12 +378,12 @@ public interface RetrofitService {
     // ADD TO COLLEGE APPLY LIST
     @FormUrlEncoded
     @PUT("application-groups/{agId}/add-college.json")
-    Call<JsonObject> addCollege(@Path("agId") int agId, @Field("college_id") int colledId);
+    Call<JsonObject> addCollege(@Path("agId") int agId, @Field("college_id") int collegeId);
 
     // REMOVE FROM COLLEGE APPLY LIST
     @FormUrlEncoded
     @PUT("application-groups/{agId}/remove-college.json")
-    Call<JsonObject> removeCollege(@Path("agId") int agId, @Field("college_id") int colledId);
+    Call<JsonObject> removeCollege(@Path("agId") int agId, @Field("college_id") int collegeId);
 
     // SUBMIT FREE APPLICATIONS
     @PUT("application-groups/{application_group_id}/submit-free-applications.json")
@@ -405,7 +405,7 @@ public interface RetrofitService {
 
     // GET COLLEGE DETAILS
     @GET("application-groups/{agId}/colleges/{collegeId}.json")
-    Call<College> getApplicationGroupCollegeDetails(@Path("agId") int agId, @Path("collegeId") int colledID);
+    Call<College> getApplicationGroupCollegeDetails(@Path("agId") int agId, @Path("collegeId") int collegeId);
 
     // GET PRIMITIVE LOGIN
     @FormUrlEncoded
@@ -458,7 +458,7 @@ public interface RetrofitService {
     // SET MASTER DOCUMENT MODE
     @FormUrlEncoded
     @PUT("application-groups/{agId}/set-master-document-mode.json")
-    Call<JsonObject> setMaterDocumentMode(@Path("agId") int agId, @Field("master_document_mode") boolean masterDocumentMode);
+    Call<JsonObject> setMasterDocumentMode(@Path("agId") int agId, @Field("master_document_mode") boolean masterDocumentMode);
 
     // RESUBMITTED DOCUMENTS
     @PUT("document-types/{documentTypeID}/reuploaded.json")

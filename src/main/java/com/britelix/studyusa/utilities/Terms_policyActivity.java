@@ -71,11 +71,11 @@ public class Terms_policyActivity extends AppCompatActivity {
     /**
      * This overload starts InAppWebViewActivity, not this activity, and also passes the subtitle.
      */
-    public static void launch(Context context, String title, String subtitie, String url) {
+    public static void launch(Context context, String title, String subtitle, String url) {
         Intent intent = new Intent(context, InAppWebViewActivity.class);
         intent.putExtra(EXTRA_PAGE_TITLE, title);
         intent.putExtra(EXTRA_PAGE_URL, url);
-        intent.putExtra(EXTRA_PAGE_SUBTITLE, subtitie);
+        intent.putExtra(EXTRA_PAGE_SUBTITLE, subtitle);
         context.startActivity(intent);
     }
 

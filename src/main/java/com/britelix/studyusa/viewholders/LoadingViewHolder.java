@@ -22,7 +22,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
         llProgressHolder = (LinearLayout) view.findViewById(R.id.ll_iw_progress_holder);
     }
 
-    public void bindCRITem(Context context, CommonRecyclerItem item) {
+    public void bindCRItem(Context context, CommonRecyclerItem item) {
         // Starts the ring on every bind; the item itself is not read.
         EECHelper.startIWProgressRing(llProgressHolder);
     }

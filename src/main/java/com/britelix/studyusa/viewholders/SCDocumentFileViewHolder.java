@@ -47,7 +47,7 @@ public class SCDocumentFileViewHolder extends RecyclerView.ViewHolder {
     LinearLayout llFtRetry;
     @BindView(R.id.progress_ft_loading)
     ProgressBar progressFtLoading;
-    View.OnClickListener reUploadClicklistner;
+    View.OnClickListener reUploadClickListener;
     View.OnClickListener retryClickListener;
     @BindView(R.id.rl_bottom_button_holder)
     RelativeLayout rlBottomButtonHolder;
@@ -104,7 +104,7 @@ public class SCDocumentFileViewHolder extends RecyclerView.ViewHolder {
                 attachedSUDocumentFile.getParentSUDocumentType().getAttachedDocumentUploaderActivity().onDownloadClicked(attachedSUDocumentFile);
             }
         };
-        this.reUploadClicklistner = new View.OnClickListener() {
+        this.reUploadClickListener = new View.OnClickListener() {
             public void onClick(View view) {
                 DocumentUploaderActivity.launchForDocumentReupload(
                         attachedSUDocumentFile.getParentSUDocumentType().getAttachedDocumentUploaderActivity()
@@ -190,7 +190,7 @@ public class SCDocumentFileViewHolder extends RecyclerView.ViewHolder {
                         if (!attachedSUDocumentFile.getStatus().equals("Upload Failed")) {
                             showBBButton(R.drawable.ic_file_download_black_24dp, "Download", this.downloadClicklistener);
                         } else {
-                            showBBButton(R.drawable.ic_refresh_black_24dp, "Reupload", this.reUploadClicklistner);
+                            showBBButton(R.drawable.ic_refresh_black_24dp, "Reupload", this.reUploadClickListener);
                         }
                     }
                 }

@@ -56,7 +56,7 @@ public class OTPSenderFragment extends Fragment {
     @BindView(R.id.ll_appbar_text_holder)
     LinearLayout llAppbarTextHolder;
     @BindView(R.id.ll_main_content_holder)
-    LinearLayout llMainCintentHolder;
+    LinearLayout llMainContentHolder;
     @BindView(R.id.tv_appbar_title)
     TextView tvAppbarTitle;
     @BindView(R.id.tv_appbar_subtitle)

@@ -31,7 +31,7 @@ public class OTPSenderFragment_ViewBinding<T extends OTPSenderFragment> implemen
     target.rlIconHolder = Utils.findRequiredViewAsType(source, R.id.rl_icon_holder, "field 'rlIconHolder'", RelativeLayout.class);
     target.imgUpButton = Utils.findRequiredViewAsType(source, R.id.img_up_button, "field 'imgUpButton'", ImageView.class);
     target.llAppbarTextHolder = Utils.findRequiredViewAsType(source, R.id.ll_appbar_text_holder, "field 'llAppbarTextHolder'", LinearLayout.class);
-    target.llMainCintentHolder = Utils.findRequiredViewAsType(source, R.id.ll_main_content_holder, "field 'llMainCintentHolder'", LinearLayout.class);
+    target.llMainContentHolder = Utils.findRequiredViewAsType(source, R.id.ll_main_content_holder, "field 'llMainContentHolder'", LinearLayout.class);
     target.tvAppbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_appbar_title, "field 'tvAppbarTitle'", TextView.class);
     target.tvAppbarSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_appbar_subtitle, "field 'tvAppbarSubtitle'", TextView.class);
     target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
@@ -58,7 +58,7 @@ public class OTPSenderFragment_ViewBinding<T extends OTPSenderFragment> implemen
     target.rlIconHolder = null;
     target.imgUpButton = null;
     target.llAppbarTextHolder = null;
-    target.llMainCintentHolder = null;
+    target.llMainContentHolder = null;
     target.tvAppbarTitle = null;
     target.tvAppbarSubtitle = null;
     target.tvInfo = null;

@@ -290,7 +290,7 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
         llLoading.setVisibility(View.GONE);
 
         // Stops the progress ring that showLoading started on the same layout.
-        EECHelper.stopIWProcessRing(llLoading);
+        EECHelper.stopIWProgressRing(llLoading);
     }
 
     void showLoading() {

@@ -62,7 +62,7 @@ public class FullScreenCategorySelectionActivity extends AppCompatActivity {
     List<QualificationCategory> masterCategoryList;
     List<QualificationCategory> filteredCategoryList;
 
-    QualificationCategory selectedQulificationCategory = null;
+    QualificationCategory selectedQualificationCategory = null;
     ScCategoryAdapter adapter;
 
 
@@ -126,7 +126,7 @@ public class FullScreenCategorySelectionActivity extends AppCompatActivity {
         if (masterCategoryList != null) {
             for (QualificationCategory qualificationCategory : masterCategoryList) {
                 if (qualificationCategory.isSelected()) {
-                    selectedQulificationCategory = qualificationCategory;
+                    selectedQualificationCategory = qualificationCategory;
                     return;
                 }
             }
@@ -235,22 +235,22 @@ public class FullScreenCategorySelectionActivity extends AppCompatActivity {
 
     public void onCategorySelected(QualificationCategory qualificationCategory) {
         // Compared by reference. Tapping the already selected entry only restarts the timer.
-        if (selectedQulificationCategory != null && selectedQulificationCategory != qualificationCategory) {
-            selectedQulificationCategory.setSelected(false);
+        if (selectedQualificationCategory != null && selectedQualificationCategory != qualificationCategory) {
+            selectedQualificationCategory.setSelected(false);
 
 
             // The old flag is always cleared in the model. Only a row in the current filter needs
             // a redraw, and hidden rows pick up the change when the list is rebuilt.
-            if (filteredCategoryList.contains(selectedQulificationCategory)) {
+            if (filteredCategoryList.contains(selectedQualificationCategory)) {
                 //Deselect previous one
-                adapter.notifyItemChanged(filteredCategoryList.indexOf(selectedQulificationCategory));
+                adapter.notifyItemChanged(filteredCategoryList.indexOf(selectedQualificationCategory));
             }
 
 
         }
 
         qualificationCategory.setSelected(true);
-        selectedQulificationCategory = qualificationCategory;
+        selectedQualificationCategory = qualificationCategory;
 
         startTimer();
     }
@@ -259,7 +259,7 @@ public class FullScreenCategorySelectionActivity extends AppCompatActivity {
         Intent intent = new Intent();
         // Never null here, because the timer only starts from onCategorySelected after a selection
         // is set.
-        intent.putExtra(SELECTED_CATEGORY, new Gson().toJson(selectedQulificationCategory));
+        intent.putExtra(SELECTED_CATEGORY, new Gson().toJson(selectedQualificationCategory));
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -120,7 +120,7 @@ public class InitialLoadingScreenFragment extends ScreenFragment {
         llRetry.setVisibility(View.VISIBLE);
         llLoading.setVisibility(View.GONE);
         // The progress ring is stopped whenever the loading view is hidden.
-        EECHelper.stopIWProcessRing(llLoading);
+        EECHelper.stopIWProgressRing(llLoading);
     }
 
     void showLoading() {

@@ -869,7 +869,7 @@ public class QualificationActivity extends AppCompatActivity {
                             viewPager.setCurrentItem(Screen.UGActTotalScoreScreen.ordinal());
                         }
                         else {
-                            getApplicationGroup().getProfile().updateNoUnderaken(this, applicationGroup);
+                            getApplicationGroup().getProfile().updateNoUndergradTaken(this, applicationGroup);
                             viewPager.setCurrentItem(Screen.UGExamPlanScreen.ordinal());
                         }
                     }
@@ -1617,7 +1617,7 @@ public class QualificationActivity extends AppCompatActivity {
         getApplicationGroup().getProfile().setUserEnteredTakenUGExamDecision(true);
         getApplicationGroup().getProfile().setActTaken(false);
         getApplicationGroup().getProfile().setSatTaken(false);
-        getApplicationGroup().getProfile().updateNoUnderaken(this,getApplicationGroup());
+        getApplicationGroup().getProfile().updateNoUndergradTaken(this,getApplicationGroup());
         goToNextPage();
     }
 

@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
             });
         } else {
             Toast.makeText(this, "Please connect to the internet", Toast.LENGTH_SHORT).show();
-            EECHelper.stopIWProcessRing((LinearLayout) rlProgressHolder.findViewById(R.id.ll_iw_progress_holder));
+            EECHelper.stopIWProgressRing((LinearLayout) rlProgressHolder.findViewById(R.id.ll_iw_progress_holder));
             imgRetry.setVisibility(View.VISIBLE);
         }
 

@@ -151,7 +151,7 @@ public class DocModeSelectionActivity extends AppCompatActivity {
             progressDialog.setMessage("Please wait");
             progressDialog.show();
             // create a call object
-            Call<JsonObject> call = RetrofitHelper.getRetrofitService(this).setMaterDocumentMode(ApplicationGroup
+            Call<JsonObject> call = RetrofitHelper.getRetrofitService(this).setMasterDocumentMode(ApplicationGroup
                     .getCurrentApplicationGroup(this).getId(), isMaster);
             // Retrofit on Android delivers these callbacks on the main thread. Every branch
             // dismisses the dialog, so it cannot be left showing.

@@ -12,7 +12,7 @@ public class Country {
      * reader.
      */
     public static String EXTRA_JSON = "JCountry";
-    public static String flagAustrelia = "https://raw.githubusercontent.com/hbb20/CountryCodePickerProject/master/ccp/src/main/res/drawable-nodpi/flag_australia.png";
+    public static String flagAustralia = "https://raw.githubusercontent.com/hbb20/CountryCodePickerProject/master/ccp/src/main/res/drawable-nodpi/flag_australia.png";
     public static String flagCanada = "https://raw.githubusercontent.com/hbb20/CountryCodePickerProject/master/ccp/src/main/res/drawable-nodpi/flag_canada.png";
     public static String flagNewZealand = "https://raw.githubusercontent.com/hbb20/CountryCodePickerProject/master/ccp/src/main/res/drawable-nodpi/flag_new_zealand.png";
     public static String flagUK = "https://raw.githubusercontent.com/hbb20/CountryCodePickerProject/master/ccp/src/main/res/drawable-nodpi/flag_united_kingdom.png";

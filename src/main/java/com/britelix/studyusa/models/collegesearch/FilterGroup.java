@@ -26,7 +26,7 @@ public class FilterGroup {
      * Collects the applied items of every group, in list order. A null list gives an empty list,
      * but each group in it must be non-null.
      */
-    public static List<FilterItem> getAppliedFiltesFromFilterGroupList(List<FilterGroup> filterGroupList){
+    public static List<FilterItem> getAppliedFiltersFromFilterGroupList(List<FilterGroup> filterGroupList){
         List<FilterItem> appliedFilters = new ArrayList<>();
         if(filterGroupList!= null) {
             for (FilterGroup filterGroup : filterGroupList) {

@@ -263,13 +263,13 @@ public class SUDocumentType {
     public void removeDocumentFile(SUDocumentFile suDocumentFile) {
 
 
-        int indexoFdode = getSUDocumentFiles().indexOf(suDocumentFile);
+        int fileIndex = getSUDocumentFiles().indexOf(suDocumentFile);
 
-        if (indexoFdode != -1) {
-            getSUDocumentFiles().remove(indexoFdode);
+        if (fileIndex != -1) {
+            getSUDocumentFiles().remove(fileIndex);
 
             if (attachedViewHolder != null)
-                attachedViewHolder.onFileRemoved(indexoFdode);
+                attachedViewHolder.onFileRemoved(fileIndex);
 
             onDocumentStatusChanged();
 

@@ -175,9 +175,9 @@ public class QualificationCategory {
      */
     public QualificationCategory getSelectedSubcategory() {
         if (getSubCategories() != null && getSubCategories().size() != 0) {
-            for (QualificationCategory subCatsssss : getSubCategories()) {
-                if (subCatsssss.isSelected())
-                    return subCatsssss;
+            for (QualificationCategory subCategory : getSubCategories()) {
+                if (subCategory.isSelected())
+                    return subCategory;
             }
         }
 

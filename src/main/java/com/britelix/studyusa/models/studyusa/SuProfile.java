@@ -710,7 +710,7 @@ public class SuProfile {
     new UpdateNoGradTakenAsync().execute(context, group);
   }
 
-  public void updateNoUnderaken(Context context, ApplicationGroup group) {
+  public void updateNoUndergradTaken(Context context, ApplicationGroup group) {
     new UpdateNoUnderGradTakenAsync().execute(context, group);
   }
 
@@ -735,7 +735,7 @@ public class SuProfile {
   }
 
   public void updateEnglishExamPlanned(Context context, ApplicationGroup group) {
-    new UpdateEnglishExamPlannnedAsync().execute(context, group);
+    new UpdateEnglishExamPlannedAsync().execute(context, group);
   }
 
   public void updateUGExamPlanning(Context context, ApplicationGroup group) {
@@ -743,7 +743,7 @@ public class SuProfile {
   }
 
   public void updateNOUGExamPlanned(Context context, ApplicationGroup group) {
-    new UpdateUGExamPlannnedAsync().execute(context, group);
+    new UpdateUGExamPlannedAsync().execute(context, group);
   }
 
   public void updateGradExamPlanning(Context context, ApplicationGroup group) {
@@ -1206,7 +1206,7 @@ public class SuProfile {
     }
   }
 
-  public class UpdateEnglishExamPlannnedAsync extends AsyncTask<Object, String, String> {
+  public class UpdateEnglishExamPlannedAsync extends AsyncTask<Object, String, String> {
 
     @Override
     protected String doInBackground(Object... params) {
@@ -1231,7 +1231,7 @@ public class SuProfile {
     }
   }
 
-  public class UpdateUGExamPlannnedAsync extends AsyncTask<Object, String, String> {
+  public class UpdateUGExamPlannedAsync extends AsyncTask<Object, String, String> {
 
     @Override
     protected String doInBackground(Object... params) {

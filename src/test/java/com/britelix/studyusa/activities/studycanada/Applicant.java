@@ -65,7 +65,7 @@ public class Applicant {
 
     /** Chooses the master document mode and uploads one file for every master document type. */
     public static void uploadMasterDocuments(ApplicationGroup group) throws Exception {
-        service().setMaterDocumentMode(group.getId(), true).execute();
+        service().setMasterDocumentMode(group.getId(), true).execute();
         for (JsonElement type : service().getMasterDocumentTypesForApplicationGroup(group.getId()).execute().body().getAsJsonArray("document_types")) {
             SUDocumentFile file = service().createDocumentFileForDocumentType(type.getAsJsonObject().get("id").getAsInt()).execute().body();
             service().reportDocumentUpload(file.getId(), "scan.pdf").execute();

@@ -440,7 +440,7 @@ public class CollegeListActivity extends AppCompatActivity implements MasterAdap
             crs.setScreen(CommonRecyclerScreen.ScreenMode.LOADING);
         }
 
-        List<String> filters = FilterItem.getSerializedFiltersForAPICall(FilterGroup.getAppliedFiltesFromFilterGroupList(filterGroups));
+        List<String> filters = FilterItem.getSerializedFiltersForAPICall(FilterGroup.getAppliedFiltersFromFilterGroupList(filterGroups));
         List<Integer> cityIds = City.getListOfCityIDsForAPI(State.getSelectedCities(states));
         collegesCall = RetrofitHelper.getRetrofitService(this).getSCColleges(applicationGroup.getId(), crs.getLoadedPagesCount() + 1,
                 CommonRecyclerScreen.PER_PAGE, feesMode, filters, cityIds, getSortCustomField());
@@ -558,7 +558,7 @@ public class CollegeListActivity extends AppCompatActivity implements MasterAdap
     }
 
     private boolean isAnyFilterApplied() {
-        return FilterGroup.getAppliedFiltesFromFilterGroupList(filterGroups).size() > 0 || State.getSelectedCities(states).size() > 0;
+        return FilterGroup.getAppliedFiltersFromFilterGroupList(filterGroups).size() > 0 || State.getSelectedCities(states).size() > 0;
     }
 
     private void refreshFilterView() {

@@ -60,7 +60,7 @@ import retrofit2.Response;
 public class ProfileEditActivity extends AppCompatActivity {
 
     private static final String TAG = "PROFILE EDIT";
-    public static final int CAMERA_REQUEST_FO_PROFILE_PIC = 32;
+    public static final int CAMERA_REQUEST_FOR_PROFILE_PIC = 32;
     private static final int PICK_IMAGE_REQUEST = 1;
 
     @BindView(R.id.editText_name)
@@ -416,7 +416,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             // permission not granted, so request it.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
-                    CAMERA_REQUEST_FO_PROFILE_PIC);
+                    CAMERA_REQUEST_FOR_PROFILE_PIC);
         } else {
             // No EXTRA_OUTPUT is given, so the camera returns only a small bitmap in the result
             // extras. onActivityResult reads it from "data".
@@ -676,14 +676,14 @@ public class ProfileEditActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case CAMERA_REQUEST_FO_PROFILE_PIC:
+            case CAMERA_REQUEST_FOR_PROFILE_PIC:
             case PICK_IMAGE_REQUEST: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // The request code names the button that asked: the camera or the gallery.
-                    if (requestCode == CAMERA_REQUEST_FO_PROFILE_PIC) launchTakePhoto(); else launchPicChooser();
+                    if (requestCode == CAMERA_REQUEST_FOR_PROFILE_PIC) launchTakePhoto(); else launchPicChooser();
                 } else {
 
                     Toast.makeText(this, R.string.Cannotuploadimagewithoutyourpermission, Toast.LENGTH_SHORT).show();
@@ -743,13 +743,13 @@ public class ProfileEditActivity extends AppCompatActivity {
                 PutObjectRequest por = new PutObjectRequest(AWS.BUCKET, AWS.KEY_PROFILE_IMAGE_PATH_PREFIX+User.getCurrentUser(ProfileEditActivity.this).getProfileImage().getCode()+"/"+imageName, myFile);
                 por.setCannedAcl(CannedAccessControlList.PublicRead);
                 Upload upload = tm.upload(por);
-                double lastPgrss = 0.0;
+                double lastProgress = 0.0;
                 while (!upload.isDone()) {
                     // Progress is published only when the percentage changes, truncated to an int:
                     // 42.7 is shown as 42%.
-                    if (lastPgrss != upload.getProgress().getPercentTransferred()) {
-                        lastPgrss = upload.getProgress().getPercentTransferred();
-                        publishProgress(new Integer[]{new Double(lastPgrss).intValue()});
+                    if (lastProgress != upload.getProgress().getPercentTransferred()) {
+                        lastProgress = upload.getProgress().getPercentTransferred();
+                        publishProgress(new Integer[]{new Double(lastProgress).intValue()});
                     }
                 }
 

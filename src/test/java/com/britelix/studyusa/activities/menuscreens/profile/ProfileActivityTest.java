@@ -160,9 +160,9 @@ public class ProfileActivityTest {
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class,
                 new Intent(app, ProfileEditActivity.class)).setup().get();
         edit.tvTakePhoto.performClick();
-        assertEquals(ProfileEditActivity.CAMERA_REQUEST_FO_PROFILE_PIC, shadowOf(edit).getLastRequestedPermission().requestCode);
+        assertEquals(ProfileEditActivity.CAMERA_REQUEST_FOR_PROFILE_PIC, shadowOf(edit).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        edit.onRequestPermissionsResult(ProfileEditActivity.CAMERA_REQUEST_FO_PROFILE_PIC,
+        edit.onRequestPermissionsResult(ProfileEditActivity.CAMERA_REQUEST_FOR_PROFILE_PIC,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -21,7 +21,7 @@ import com.britelix.studyusa.utilities.CommonRecyclerItem;
  * Row holder for a college in the submitted-applications list. Its view fields are injected by
  * ButterKnife when the holder is constructed.
  */
-public class SubmitedApplicationViewHolder extends RecyclerView.ViewHolder {
+public class SubmittedApplicationViewHolder extends RecyclerView.ViewHolder {
 
     Context context;
     College college;
@@ -55,7 +55,7 @@ public class SubmitedApplicationViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.img_circle_4)
     ImageView imgCircle4;
 
-    public SubmitedApplicationViewHolder(View view) {
+    public SubmittedApplicationViewHolder(View view) {
         super(view);
         // Binding must happen before bindCRItem, which writes to tvTakePhoto.
         ButterKnife.bind(this,view);

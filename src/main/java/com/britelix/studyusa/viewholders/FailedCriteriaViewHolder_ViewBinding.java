@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.britelix.studyusa.R;
 
 /**
- * Binds and clears the three views of FailedCraitariaViewHolder. Field tvDone is looked up under
+ * Binds and clears the three views of FailedCriteriaViewHolder. Field tvDone is looked up under
  * id tv_call_counsellor, so the names differ.
  */
-public class FailedCraitariaViewHolder_ViewBinding<T extends FailedCraitariaViewHolder> implements Unbinder {
+public class FailedCriteriaViewHolder_ViewBinding<T extends FailedCriteriaViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public FailedCraitariaViewHolder_ViewBinding(T target, View source) {
+  public FailedCriteriaViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);

@@ -16,14 +16,14 @@ import butterknife.internal.Utils;
 import com.britelix.studyusa.R;
 
 /**
- * Generated binding for SubmitedApplicationViewHolder. Every field is required, so a layout
+ * Generated binding for SubmittedApplicationViewHolder. Every field is required, so a layout
  * without one of these ids fails when the holder is created.
  */
-public class SubmitedApplicationViewHolder_ViewBinding<T extends SubmitedApplicationViewHolder> implements Unbinder {
+public class SubmittedApplicationViewHolder_ViewBinding<T extends SubmittedApplicationViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public SubmitedApplicationViewHolder_ViewBinding(T target, View source) {
+  public SubmittedApplicationViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     // Each lookup throws if the id is absent or the view has a different type than the field.

@@ -16,7 +16,7 @@ import com.britelix.studyusa.utilities.CommonRecyclerItem;
 /**
  * Row that shows a message string and a button leading back to the home screen.
  */
-public class FailedCraitariaViewHolder extends RecyclerView.ViewHolder {
+public class FailedCriteriaViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.textView)
     TextView textView;
@@ -25,7 +25,7 @@ public class FailedCraitariaViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_call_counsellor)
     TextView tvDone;
 
-    public FailedCraitariaViewHolder(View itemView) {
+    public FailedCriteriaViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
