@@ -88,7 +88,7 @@ public class CancelApplicationViewHolder extends RecyclerView.ViewHolder {
 
     private void CancelApplication() {
         // Shows the loading panel; resend() hides it again after a successful response.
-        ApplicationShowActivity.LoadingPanelyes();
+        ApplicationShowActivity.showLoadingPanel();
 
         btnCancelApplication.setActivated(false);
 
@@ -103,7 +103,7 @@ public class CancelApplicationViewHolder extends RecyclerView.ViewHolder {
             MainFragment.setNeedForceRefresh(true);
 
                 } else {
-                    ApplicationShowActivity.LoadingPanelno();
+                    ApplicationShowActivity.hideLoadingPanel();
                     Toast.makeText(context, "Could not cancel application. Please try again.", Toast.LENGTH_LONG)
                     .show();
                 }
@@ -111,7 +111,7 @@ public class CancelApplicationViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                ApplicationShowActivity.LoadingPanelno();
+                ApplicationShowActivity.hideLoadingPanel();
                 // Retrofit calls onFailure for network errors and for failures building or parsing
                 // the call, not for HTTP error codes.
                 Toast.makeText(context, "Please! Check Your Internet Connection", Toast.LENGTH_LONG)
@@ -125,7 +125,7 @@ public class CancelApplicationViewHolder extends RecyclerView.ViewHolder {
      * back stack cleared and shows the application's display id.
      */
     private void resend() {
-        ApplicationShowActivity.LoadingPanelno();
+        ApplicationShowActivity.hideLoadingPanel();
         HomeActivity.launchAtTopAndRemoveBackStack(context);
         Toast.makeText(context, "Your Application " + SUApplication.getDisplayId() + " has been cancelled.", Toast.LENGTH_SHORT).show();
     }

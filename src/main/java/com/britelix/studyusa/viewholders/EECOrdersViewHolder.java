@@ -89,9 +89,9 @@ public class EECOrdersViewHolder extends RecyclerView.ViewHolder{
     EECOrdersAdapter adapter;
     Order order;
     private Context resources;
-    private String tvstatus;
+    private String status;
     private static final String SUCCESS = "SUCCEEDED";
-    private static final String FAILED = "STARTED";
+    private static final String STARTED = "STARTED";
 
 
     public EECOrdersViewHolder(View itemView) {
@@ -112,14 +112,14 @@ public class EECOrdersViewHolder extends RecyclerView.ViewHolder{
         tvTxnDate.setText(order.getDisplayDatetime());
         tvStaticMsg.setText(order.getStatusMessage());
 
-        tvstatus = order.getStatus();
+        status = order.getStatus();
 
         // Only "SUCCEEDED" shows the tick. "STARTED" and every other status show the fail icon.
         // The status must not be null, or equals throws NullPointerException.
-        if (tvstatus.equals(SUCCESS)){
+        if (status.equals(SUCCESS)){
             imgFailIcon.setVisibility(View.GONE);
             imgRightIcon.setVisibility(View.VISIBLE);
-        } else if(tvstatus.equals(FAILED)){
+        } else if(status.equals(STARTED)){
             imgRightIcon.setVisibility(View.GONE);
             imgFailIcon.setVisibility(View.VISIBLE);
         } else {

@@ -97,7 +97,7 @@ public class ApplicationShowActivity extends AppCompatActivity implements Colleg
      * Shows the loading panel and hides the content. It does nothing unless a live instance has
      * assigned both static views.
      */
-    public static void LoadingPanelyes() {
+    public static void showLoadingPanel() {
         if (loadingPanel == null || llMainContentHolder == null) {
             return;
         }
@@ -107,9 +107,9 @@ public class ApplicationShowActivity extends AppCompatActivity implements Colleg
     }
 
     /**
-     * Reverses LoadingPanelyes by hiding the loading panel and showing the content again.
+     * Reverses showLoadingPanel by hiding the loading panel and showing the content again.
      */
-    public static void LoadingPanelno() {
+    public static void hideLoadingPanel() {
         if (loadingPanel == null || llMainContentHolder == null) {
             return;
         }

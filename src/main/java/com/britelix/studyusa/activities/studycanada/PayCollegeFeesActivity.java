@@ -182,8 +182,8 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
     QualificationActivity attachedQualificationActivity;
 
     Order order;
-    private String INERRORMESSAGE;
-    private boolean inerrormessage = false;
+    private String transactionErrorMessage;
+    private boolean hasTransactionError = false;
     private ArrayList<Object> orders;
 
     private SelectedApplicationListAdapter adapter;
@@ -451,8 +451,8 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
                         progressDialog = new ProgressDialog(PayCollegeFeesActivity.this);
                         progressDialog.setMessage("Please wait...");
                         progressDialog.show();
-                        inerrormessage = true;
-                        INERRORMESSAGE = inErrorMessage;
+                        hasTransactionError = true;
+                        transactionErrorMessage = inErrorMessage;
                         orderProcessed(inResponse,FAILED);
 
                     }
@@ -539,13 +539,13 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
                     // label. A gateway success the server does not confirm still opens the FAILED
                     // screen.
                     if(response.body().get("order_status_code").getAsString().equals(SUCCESS)) {
-                        // INERRORMESSAGE is only set by onTransactionFailure, so on a plain
+                        // transactionErrorMessage is only set by onTransactionFailure, so on a plain
                         // success path it is passed on as null.
-                        ResponseActivity.launchForResponse(PayCollegeFeesActivity.this, inResponse.getString("TXNID"), inResponse.getString("TXNAMOUNT"), inResponse.getString("STATUS"), inResponse.getString("RESPMSG"), inResponse.getString("TXNDATE"), submitFreeApplication.getProducts(),submitFreeApplication.getOrderTotal(),order.getCode(),INERRORMESSAGE,SUCCESS);
+                        ResponseActivity.launchForResponse(PayCollegeFeesActivity.this, inResponse.getString("TXNID"), inResponse.getString("TXNAMOUNT"), inResponse.getString("STATUS"), inResponse.getString("RESPMSG"), inResponse.getString("TXNDATE"), submitFreeApplication.getProducts(),submitFreeApplication.getOrderTotal(),order.getCode(),transactionErrorMessage,SUCCESS);
                         finish();
                     }
                     else{
-                        ResponseActivity.launchForResponse(PayCollegeFeesActivity.this, inResponse.getString("TXNID"), inResponse.getString("TXNAMOUNT"), inResponse.getString("STATUS"), inResponse.getString("RESPMSG"), inResponse.getString("TXNDATE"), submitFreeApplication.getProducts(),submitFreeApplication.getOrderTotal(),order.getCode(),INERRORMESSAGE,FAILED);
+                        ResponseActivity.launchForResponse(PayCollegeFeesActivity.this, inResponse.getString("TXNID"), inResponse.getString("TXNAMOUNT"), inResponse.getString("STATUS"), inResponse.getString("RESPMSG"), inResponse.getString("TXNDATE"), submitFreeApplication.getProducts(),submitFreeApplication.getOrderTotal(),order.getCode(),transactionErrorMessage,FAILED);
                         finish();
                     }
                 }

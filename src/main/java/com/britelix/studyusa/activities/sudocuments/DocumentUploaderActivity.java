@@ -1032,7 +1032,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
         reqUser.setCannedAcl(CannedAccessControlList.Private);
 
         Upload upload = transferManager.upload(reqUser);
-        double intPreviousPercentage = 0;
+        double previousPercentage = 0;
         while (!upload.isDone()) {
           // Cancellation from finish, reloadData or a delete ends up here. The upload is aborted
           // and reported as a failure.
@@ -1044,9 +1044,9 @@ public class DocumentUploaderActivity extends AppCompatActivity {
           // Progress is published only when the whole-number percentage changes. For example,
           // going from 12.4 to 12.9 publishes nothing, while reaching 13.0 publishes 13. The loop
           // polls without sleeping until the transfer is done or the task is cancelled.
-          if (Double.valueOf(intPreviousPercentage).intValue() != Double.valueOf(upload.getProgress().getPercentTransferred()).intValue()) {
-            intPreviousPercentage = upload.getProgress().getPercentTransferred();
-            publishProgress((int) intPreviousPercentage);
+          if (Double.valueOf(previousPercentage).intValue() != Double.valueOf(upload.getProgress().getPercentTransferred()).intValue()) {
+            previousPercentage = upload.getProgress().getPercentTransferred();
+            publishProgress((int) previousPercentage);
           }
         }
         upload.waitForCompletion();

@@ -96,7 +96,7 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
       ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
       : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 
-  private YouTubePlayer YPlayer;
+  private YouTubePlayer youTubePlayer;
 
   /**
    * Use this rather than a bare intent, because readIntent finishes the screen when the JSON extra
@@ -122,7 +122,7 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     // Views must be bound before youtubePlayerView is initialized below.
     ButterKnife.bind(this);
 
-    // Initialization is asynchronous. YPlayer stays null until onInitializationSuccess, hence the
+    // Initialization is asynchronous. youTubePlayer stays null until onInitializationSuccess, hence the
     // null checks elsewhere.
     youtubePlayerView.initialize(getString(R.string.youtube_key), this);
 
@@ -256,20 +256,20 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
   @Override
   public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
     // Kept so list clicks and configuration changes can drive the player.
-    YPlayer = player;
-    YPlayer.setOnFullscreenListener(this);
-    YPlayer.setPlaylistEventListener(this);
+    youTubePlayer = player;
+    youTubePlayer.setOnFullscreenListener(this);
+    youTubePlayer.setPlaylistEventListener(this);
 
     // enable rotation control if asked
     if (mAutoRotation) {
       // With auto-rotate on, the player also goes fullscreen whenever the device turns landscape.
       // CUSTOM_LAYOUT leaves the layout change to onConfigurationChanged.
-      YPlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_ORIENTATION
+      youTubePlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_ORIENTATION
           | YouTubePlayer.FULLSCREEN_FLAG_CONTROL_SYSTEM_UI
           | YouTubePlayer.FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE
           | YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
     } else {
-      YPlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_ORIENTATION
+      youTubePlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_ORIENTATION
           | YouTubePlayer.FULLSCREEN_FLAG_CONTROL_SYSTEM_UI
           | YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
     }
@@ -278,9 +278,9 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     if (!wasRestored) {
       // A fresh player starts the playlist from its first video. A restored one keeps its loaded
       // playlist and only resumes.
-      YPlayer.loadPlaylist(studyVideoPlaylist.getId());
+      youTubePlayer.loadPlaylist(studyVideoPlaylist.getId());
     } else {
-      YPlayer.play();
+      youTubePlayer.play();
     }
   }
 
@@ -290,16 +290,16 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     // Landscape hides the list and the window decorations so the player fills the screen; portrait
     // reverses both. The window flags change even before the player exists.
     if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-      if (YPlayer != null) {
-        YPlayer.setFullscreen(true);
+      if (youTubePlayer != null) {
+        youTubePlayer.setFullscreen(true);
         rCRSHolder.setVisibility(View.GONE);
       }
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
     if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-      if (YPlayer != null) {
-        YPlayer.setFullscreen(false);
+      if (youTubePlayer != null) {
+        youTubePlayer.setFullscreen(false);
         rCRSHolder.setVisibility(View.VISIBLE);
       }
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -341,8 +341,8 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
 
   public void onVideoItemClicked(StudyVideoItem item) {
     // Needs an initialized player. Restarts the playlist at the item's index, from 0 ms.
-    if (YPlayer == null) return;
-    YPlayer.loadPlaylist(studyVideoPlaylist.getId(), item.getPosition(), 0);
+    if (youTubePlayer == null) return;
+    youTubePlayer.loadPlaylist(studyVideoPlaylist.getId(), item.getPosition(), 0);
     currentPosition = item.getPosition();
   }
 
@@ -369,9 +369,9 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     // Position is always saved. Milliseconds and playing state are saved only once a player
     // exists.
     outState.putInt(KEY_LAST_POS, currentPosition);
-    if (YPlayer != null) {
+    if (youTubePlayer != null) {
       outState.putInt(KEY_LAST_MILIS, currentMilis);
-      outState.putBoolean(KEY_WAS_PLAYING, YPlayer.isPlaying());
+      outState.putBoolean(KEY_WAS_PLAYING, youTubePlayer.isPlaying());
     }
   }
 
