@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.britelix.studyusa.R;
 import com.britelix.studyusa.activities.menuscreens.studyvideoscreens.review.CollegeListReviewActivity;
+import com.britelix.studyusa.models.collegesearch.College;
 import com.britelix.studyusa.utilities.CommonRecyclerItem;
 
 /**
@@ -45,9 +46,9 @@ public class CollegereviewAddMoreViewHolder extends RecyclerView.ViewHolder {
 
 
         // With no shortlist list yet, all four slots count as free.
-        int canAddColleges = 4;
+        int canAddColleges = College.ALLOWED_COLLEGES_COUNT;
         if (collegeListReviewActivity.getShortListedColleges() != null) {
-            canAddColleges = 4-collegeListReviewActivity.getShortListedColleges().size();
+            canAddColleges = College.ALLOWED_COLLEGES_COUNT-collegeListReviewActivity.getShortListedColleges().size();
         }
         // Example: three shortlisted gives 1 and the singular text; five gives -1, which hides the
         // whole row.

@@ -160,10 +160,10 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
     private String getAppbarTitle() {
         int activeMode = ((OTPActivity) getActivity()).activeMode;
         switch (activeMode) {
-            case 3:
+            case OTPActivity.MODE_VERIFY_FOR_ENROLLED_STUDENT:
                 return "Verify Mobile";
-            case 0:
-            case 2:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_EMAIL:
                 return "Recover Account";
             default:
                 return "Generate OTP";
@@ -176,9 +176,9 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
     private String getSubTitle() {
         int activeMode = ((OTPActivity) getActivity()).activeMode;
         switch (activeMode) {
-            case 0:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE:
                 return "Using Mobile";
-            case 2:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_EMAIL:
                 return "Using Email";
             default:
                 return null;
@@ -210,13 +210,13 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
      */
     private void setScreenForActiveMode() {
         switch (mode) {
-            case 3:
+            case OTPActivity.MODE_VERIFY_FOR_ENROLLED_STUDENT:
                 tvInfo.setText("An SMS with OTP Code is sent to your mobile.");
                 break;
-            case 0:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE:
                 tvInfo.setText("An SMS with OTP Code is sent to your mobile.");
                 break;
-            case 2:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_EMAIL:
                 tvInfo.setText("An email with OTP Code is sent to your email address.");
                 imgIcon.setImageDrawable(getResources().getDrawable(R.drawable.iw_email_icon));
 
@@ -250,13 +250,13 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
         Call<Profile> call = null;
         // Each mode has its own endpoint. The recovery modes also send the device token.
         switch (mode) {
-            case 0:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE:
                 call = RetrofitHelper.getRetrofitService(getContext()).verifyForgetPasswordMobileOTP(enteredValue, enteredOTP,EECFirebaseInstanceIdService.getDeviceToken());
                 break;
-            case 2:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_EMAIL:
                 call = RetrofitHelper.getRetrofitService(getContext()).verifyForgetPasswordEmailOTP(enteredValue, enteredOTP,EECFirebaseInstanceIdService.getDeviceToken());
                 break;
-            case 3:
+            case OTPActivity.MODE_VERIFY_FOR_ENROLLED_STUDENT:
                 call = RetrofitHelper.getRetrofitService(getContext()).verifyAuthOTP(enteredValue,enteredOTP);
         }
 
@@ -267,7 +267,7 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
                     dialog.dismiss();
                     // Recovery modes log in with the returned profile, with the social-login flag
                     // cleared first, then ask for a new password.
-                    if(mode == 0 || mode == 2) {
+                    if(mode == OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE || mode == OTPActivity.MODE_PASSWORD_RECOVERY_BY_EMAIL) {
                         Profile profile = response.body();
                         User.setSocialLoginFlag(getContext(),false);
                         profile.login(getContext());
@@ -282,9 +282,9 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
 
                         // The caller gets 32 normally and 34 when isForceLogin is set.
                         if(!otpActivity.isForceLogin) {
-                            getActivity().setResult(32);
+                            getActivity().setResult(OTPActivity.RESULT_OTP_VERIFIED);
                         } else {
-                            getActivity().setResult(34);
+                            getActivity().setResult(SocialLoginActivity.RESULT_IS_LOGIN_SIGNUP_SUCCESS);
                         }
                         getActivity().finish();
                     }
@@ -348,13 +348,13 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
         String errorMessage = "Invalid OTP";
 
         // Mode 0 shows the message both inline and in a dialog.
-        if(mode == 0) {
+        if(mode == OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE) {
             if (error.has("error")) {
                 errorMessage = error.get("error").getAsString();
                 iwInputLayoutOtp.setError(errorMessage);
             }
             promptErrorMessage(errorMessage);
-        } else if(mode == 0){
+        } else if(mode == OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE){
             JsonObject messageObject = error.getAsJsonObject("error");
             Log.d("message object", messageObject.toString());
 
@@ -439,7 +439,7 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
     public void refresh() {
         etOtp.setText("");
         enteredValue = ((OTPActivity) getActivity()).enteredValue;
-        if(mode == 3 || mode == 0) {
+        if(mode == OTPActivity.MODE_VERIFY_FOR_ENROLLED_STUDENT || mode == OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE) {
             tvInfo.setText("An SMS with OTP Code is sent to "+ enteredValue +".");
         }
         else {
@@ -493,13 +493,13 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
 
         Call<JsonObject> call = null;
         switch (mode) {
-            case 0:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_MOBILE:
                 call = RetrofitHelper.getRetrofitService(getContext()).regenerateForgetPasswordOTP(enteredSourceValue);
                 break;
-            case 2:
+            case OTPActivity.MODE_PASSWORD_RECOVERY_BY_EMAIL:
                 call = RetrofitHelper.getRetrofitService(getContext()).regenerateForgotPasswordEmailOtp(enteredSourceValue);
                 break;
-            case 3:
+            case OTPActivity.MODE_VERIFY_FOR_ENROLLED_STUDENT:
                 call = RetrofitHelper.getRetrofitService(getContext()).regenerateAuthOTP(enteredSourceValue);
                 break;
         }

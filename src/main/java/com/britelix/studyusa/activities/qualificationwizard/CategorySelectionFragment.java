@@ -197,7 +197,7 @@ public class CategorySelectionFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 234 with RESULT_OK is handled; every other result is ignored.
-        if (requestCode == 234){
+        if (requestCode == FullScreenCategorySelectionActivity.REQUEST_GET_SELECTED_CATEGORY){
             if (resultCode == Activity.RESULT_OK){
                 // get selected category
                 String catInString = data.getStringExtra("selectedCategory");

@@ -107,7 +107,7 @@ public class IELTSScreenFragment extends ScreenFragment {
                 getAttachedQualificationActivity().onNavigationBackClicked(true);
                 break;
             case IS_VALID_SECTION_PAGE_INDEX:
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(SCORE_PAGE_INDEX);
                 break;
         }
 
@@ -117,14 +117,14 @@ public class IELTSScreenFragment extends ScreenFragment {
 
         // Advancing needs a selected score on the score page. On the section page it needs the
         // user to have answered the section question.
-        if (viewPager.getCurrentItem() == 0) {
+        if (viewPager.getCurrentItem() == SCORE_PAGE_INDEX) {
 
             if (getApplicationGroup().getProfile().getIeltsScore() != null)
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(IS_VALID_SECTION_PAGE_INDEX);
             else
                 Toast.makeText(attachedQualificationActivity, "Please Select The Score", Toast.LENGTH_SHORT).show();
         }
-        else if (viewPager.getCurrentItem() == 1) {
+        else if (viewPager.getCurrentItem() == IS_VALID_SECTION_PAGE_INDEX) {
 
             if (getApplicationGroup().getProfile().isUserEnteredIELTSSectionScoreValid())
                 getAttachedQualificationActivity().onNavigationNextClicked(true);

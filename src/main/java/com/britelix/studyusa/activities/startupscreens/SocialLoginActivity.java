@@ -224,12 +224,12 @@ public class SocialLoginActivity extends AppCompatActivity {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return IntroBasicFragment.newInstance(1);
+                    return IntroBasicFragment.newInstance(IntroBasicFragment.MODE_UNLIMITED_CLASS);
                 case 1:
-                    return IntroBasicFragment.newInstance(2);
+                    return IntroBasicFragment.newInstance(IntroBasicFragment.MODE_GOOD_COLLEGE);
 
             }
-            return IntroBasicFragment.newInstance(1);
+            return IntroBasicFragment.newInstance(IntroBasicFragment.MODE_UNLIMITED_CLASS);
         }
 
         @Override

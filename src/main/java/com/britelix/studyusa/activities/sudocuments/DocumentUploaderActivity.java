@@ -475,7 +475,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
   private void readIntent() {
     // A missing mode defaults to 2, MODE_SEPARATE_DOC. Every mode except user documents and
     // reupload needs a serialized application group in the intent, or the screen is closed.
-    currentMode = getIntent().getIntExtra(EXTRA_MODE, 2);
+    currentMode = getIntent().getIntExtra(EXTRA_MODE, MODE_SEPARATE_DOC);
     if (currentMode == MODE_USER_DOCUMENTS) {
 
     } else {

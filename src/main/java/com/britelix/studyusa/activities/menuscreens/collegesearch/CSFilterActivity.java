@@ -119,7 +119,7 @@ public class CSFilterActivity extends AppCompatActivity {
     intent.putExtra("StatesList", gson.toJson(availableStates));
     intent.putExtra("jCurrency", gson.toJson(currency));
     // The caller receives the result in onActivityResult under request code 192.
-    instance.startActivityForResult(intent, 192);
+    instance.startActivityForResult(intent, CollegeListActivity.REQUEST_FILTER);
     instance.overridePendingTransition(R.anim.slide_in_bottom_filter, R.anim.steady);
     // ^^^^ Transition animation
   }

@@ -35,6 +35,7 @@ import com.amazonaws.mobileconnectors.s3.transfermanager.Upload;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.britelix.studyusa.R;
+import com.britelix.studyusa.activities.otpscreens.OTPActivity;
 import com.britelix.studyusa.activities.studycanada.MyOrdersActivity;
 import com.britelix.studyusa.activities.sudocuments.DocumentUploaderActivity;
 import com.britelix.studyusa.models.User;
@@ -230,7 +231,7 @@ public class ProfileActivity extends AppCompatActivity {
 
             // Returns without opening the camera. On a grant, onRequestPermissionsResult calls
             // this method again, and the camera intent is then started.
-            ActivityCompat.requestPermissions(ProfileActivity.this, new String[]{Manifest.permission.CAMERA}, 32);
+            ActivityCompat.requestPermissions(ProfileActivity.this, new String[]{Manifest.permission.CAMERA}, ProfileEditActivity.CAMERA_REQUEST_FOR_PROFILE_PIC);
         } else {
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(camera, PICK_IMAGE_REQUEST);
@@ -248,7 +249,7 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 32: {
+            case ProfileEditActivity.CAMERA_REQUEST_FOR_PROFILE_PIC: {
                 // grantResults can be empty when the request is interrupted. In that case it is
                 // treated as a denial.
                 if (grantResults.length > 0 && grantResults[0]
@@ -656,8 +657,8 @@ public class ProfileActivity extends AppCompatActivity {
             if (resultCode == Activity.RESULT_OK) {
                 refreshBasicInfo();
             }
-        } else if (requestCode == 36) {
-            if (resultCode == 32) {
+        } else if (requestCode == OTPActivity.REQUEST_VERIFY_USER) {
+            if (resultCode == OTPActivity.RESULT_OTP_VERIFIED) {
                 if (enrollInfoPending) {
                     enrollInfoPending = false;
                 } else if (saPrefPending) {

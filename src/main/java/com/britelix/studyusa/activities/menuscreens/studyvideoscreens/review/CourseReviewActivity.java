@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.britelix.studyusa.R;
 import com.britelix.studyusa.activities.otpscreens.OTPActivity;
 import com.britelix.studyusa.activities.startupscreens.SignupActivity;
+import com.britelix.studyusa.activities.startupscreens.SocialLoginActivity;
 import com.britelix.studyusa.activities.sudocuments.DocModeSelectionActivity;
 import com.britelix.studyusa.models.User;
 import com.britelix.studyusa.models.collegesearch.College;
@@ -284,7 +285,7 @@ public class CourseReviewActivity extends AppCompatActivity {
         } else {
             Intent gotoSignup = new Intent(this, SignupActivity.class);
             gotoSignup.putExtra("extraIsForce", true);
-            startActivityForResult(gotoSignup, 24);
+            startActivityForResult(gotoSignup, SocialLoginActivity.REQ_IS_LOGIN_SIGNUP_SUCCESS);
         }
     }
 
@@ -294,8 +295,8 @@ public class CourseReviewActivity extends AppCompatActivity {
 
         // 24 matches the sign-up request in gotoNextScreen; result 34 re-runs the routing, any
         // other result only shows a toast.
-        if (requestCode == 24) {
-            if (resultCode == 34) {
+        if (requestCode == SocialLoginActivity.REQ_IS_LOGIN_SIGNUP_SUCCESS) {
+            if (resultCode == SocialLoginActivity.RESULT_IS_LOGIN_SIGNUP_SUCCESS) {
                 gotoNextScreen();
             } else {
                 Toast.makeText(this, "Please Try Again", Toast.LENGTH_SHORT).show();
