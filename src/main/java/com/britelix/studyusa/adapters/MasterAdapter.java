@@ -79,7 +79,6 @@ public class MasterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = getItemViewType(position);
         onMasterBindViewHolder(holder, position);
     }
 

@@ -74,7 +74,7 @@ public class ScorePickerDialogFragment extends DialogFragment implements ScoreSe
     @Override
     public void onScoreSelected(double score) {
         if (increment % 1 == 0) {
-            courseScoreSection.setUserEnteredValue(Double.valueOf(score).intValue() + "");
+            courseScoreSection.setUserEnteredValue((int) score + "");
         } else {
             courseScoreSection.setUserEnteredValue(score + "");
         }

@@ -312,7 +312,7 @@ public class EECDocument {
                                 Log.d(TAG, currentPercentage + "");
                                 // Fractional percentages are truncated, e.g. 42.7 is published as
                                 // 42.
-                                publishProgress((int) Double.valueOf(currentPercentage).doubleValue());
+                                publishProgress((int) currentPercentage);
                             }
                         }
                         // Done alone is not success; the file must also exist and be non-empty.

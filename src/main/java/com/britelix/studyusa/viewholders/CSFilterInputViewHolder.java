@@ -273,7 +273,7 @@ public class CSFilterInputViewHolder extends RecyclerView.ViewHolder {
      */
     private String getCurrencyFormattedInr(String value) {
         try {
-            String out = NumberFormat.getNumberInstance().format(Double.valueOf(value) * ((float) getCurrency().getInrConversionRate())) + "";
+            String out = NumberFormat.getNumberInstance().format(Double.valueOf(value) * getCurrency().getInrConversionRate()) + "";
             // Cuts the fraction rather than rounding: "1,234.56" becomes "1,234".
             char decimalSeparator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
             if (out.indexOf(decimalSeparator) >= 0) {

@@ -49,8 +49,6 @@ public class FnlreviewCollegeViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
     public void bindCRItem(Context context, CommonRecyclerItem crItem) {
-        College college = (College) crItem.getItem();
-
         College collegeItem = (College) crItem.getItem();
         // Picasso shows the placeholder until the image arrives, then rounds the corners of the
         // loaded image.

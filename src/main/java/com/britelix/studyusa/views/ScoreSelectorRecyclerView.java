@@ -93,7 +93,7 @@ public class ScoreSelectorRecyclerView {
             // A whole-number step drops the fractional part from the label. Otherwise the double
             // is printed as is.
             if (increments % 1 == 0)
-                scoreValue = new ScoreValue(Double.valueOf(maximumScore).intValue() + "", false);
+                scoreValue = new ScoreValue((int) maximumScore + "", false);
             else
                 scoreValue = new ScoreValue(maximumScore + "", false);
 

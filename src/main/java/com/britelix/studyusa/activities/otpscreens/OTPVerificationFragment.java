@@ -463,7 +463,7 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
             public void onTick(long l) {
                 // l/1000 is long division and already truncated, so the Double does not round. For
                 // example, 59500 ms shows as "59 Seconds".
-                tvRemainingTime.setText("Resend OTP in "+Double.valueOf(l/1000).intValue()+" Seconds");
+                tvRemainingTime.setText("Resend OTP in "+(int) (l/1000)+" Seconds");
             }
 
             @Override

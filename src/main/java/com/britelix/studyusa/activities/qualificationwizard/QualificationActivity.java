@@ -1661,38 +1661,38 @@ public class QualificationActivity extends AppCompatActivity {
     }
 
     public void onTOEFLScoreSelected(double score) {
-        // Double.intValue truncates toward zero, so 79.9 becomes 79.
-        getApplicationGroup().getProfile().setToeflTotalScore(Double.valueOf(score).intValue());
+        // The cast truncates toward zero, so 79.9 becomes 79.
+        getApplicationGroup().getProfile().setToeflTotalScore((int) score);
         goToNextPage();
     }
 
     public void onUGSatVerbalScoreSelected(double score) {
-        getApplicationGroup().getProfile().setSatVerbalScore(Double.valueOf(score).intValue());
+        getApplicationGroup().getProfile().setSatVerbalScore((int) score);
         goToNextPage();
     }
 
     public void onUGSatQuantScoreSelected(double score) {
-        getApplicationGroup().getProfile().setSatQuantScore(Double.valueOf(score).intValue());
+        getApplicationGroup().getProfile().setSatQuantScore((int) score);
         goToNextPage();
     }
 
     public void onUGActTotalScoreSelected(double score) {
-        getApplicationGroup().getProfile().setActTotalScore(Double.valueOf(score).intValue());
+        getApplicationGroup().getProfile().setActTotalScore((int) score);
         goToNextPage();
     }
 
     public void onGradGmatTotalScoreSelected(double score) {
-        getApplicationGroup().getProfile().setGmatTotalScore(Double.valueOf(score).intValue());
+        getApplicationGroup().getProfile().setGmatTotalScore((int) score);
         goToNextPage();
     }
 
     public void onGradGreVerbalScoreSelected(double score) {
-        getApplicationGroup().getProfile().setGreVerbalScore(Double.valueOf(score).intValue());
+        getApplicationGroup().getProfile().setGreVerbalScore((int) score);
         goToNextPage();
     }
 
     public void onGradGreQuantScoreSelected(double score) {
-        getApplicationGroup().getProfile().setGreQuantScore(Double.valueOf(score).intValue());
+        getApplicationGroup().getProfile().setGreQuantScore((int) score);
         goToNextPage();
     }
 

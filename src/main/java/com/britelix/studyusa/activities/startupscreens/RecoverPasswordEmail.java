@@ -20,7 +20,6 @@ import com.britelix.studyusa.activities.homescreens.HomeActivity;
 import com.britelix.studyusa.utilities.EECHelper;
 import com.britelix.studyusa.utilities.RetrofitHelper;
 import com.britelix.studyusa.views.IWInputLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -135,7 +134,6 @@ public class RecoverPasswordEmail extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         dialog.dismiss();
                         RecoverPasswordEmail.this.setScreenMode(ScreenMode.EDITING);
-                        Gson gson = new Gson();
                         JsonObject jsonResponse = response.body();
                         Toast toast = Toast.makeText(RecoverPasswordEmail.this, jsonResponse.get("message").getAsString(), Toast.LENGTH_LONG);
                         toast.show();

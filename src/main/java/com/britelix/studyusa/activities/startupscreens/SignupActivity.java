@@ -352,7 +352,6 @@ public class SignupActivity extends AppCompatActivity {
                                 AppStorageManager.removeEntry(SignupActivity.this, "anonymousUserID");
                                 dialog.dismiss();
                                 setScreenMode(ScreenMode.EDITING);
-                                Gson gson = new Gson();
                                 response.body().login(SignupActivity.this);
                                 // Normal flow finishes here so back does not return to signup.
                                 // Force-login flow keeps this activity alive; onActivityResult

@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         rlProgressHolder.setVisibility(View.VISIBLE);
-        EECHelper.startIWProgressRing((LinearLayout) rlProgressHolder.findViewById(R.id.ll_iw_progress_holder));
+        EECHelper.startIWProgressRing(rlProgressHolder.findViewById(R.id.ll_iw_progress_holder));
         imgRetry.setVisibility(View.GONE);
         // Retry runs the whole method again, including this listener setup.
         imgRetry.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
             });
         } else {
             Toast.makeText(this, "Please connect to the internet", Toast.LENGTH_SHORT).show();
-            EECHelper.stopIWProgressRing((LinearLayout) rlProgressHolder.findViewById(R.id.ll_iw_progress_holder));
+            EECHelper.stopIWProgressRing(rlProgressHolder.findViewById(R.id.ll_iw_progress_holder));
             imgRetry.setVisibility(View.VISIBLE);
         }
 

@@ -207,7 +207,7 @@ public class FinalReviewActivity extends AppCompatActivity {
                                         // For example, a college with three courses gets positions
                                         // 1, 2 and 3, in the order the server sent them.
                                         for (int i = 0; i < college.getCourses().size(); i++) {
-                                            ((Course) college.getCourses().get(i)).setOrderPosition(i + 1);
+                                            college.getCourses().get(i).setOrderPosition(i + 1);
                                         }
                                     }
                                     // The insertion order is the display order: semester card,

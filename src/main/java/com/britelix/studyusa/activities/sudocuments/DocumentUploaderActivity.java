@@ -1044,7 +1044,7 @@ public class DocumentUploaderActivity extends AppCompatActivity {
           // Progress is published only when the whole-number percentage changes. For example,
           // going from 12.4 to 12.9 publishes nothing, while reaching 13.0 publishes 13. The loop
           // polls without sleeping until the transfer is done or the task is cancelled.
-          if (Double.valueOf(previousPercentage).intValue() != Double.valueOf(upload.getProgress().getPercentTransferred()).intValue()) {
+          if ((int) previousPercentage != (int) upload.getProgress().getPercentTransferred()) {
             previousPercentage = upload.getProgress().getPercentTransferred();
             publishProgress((int) previousPercentage);
           }

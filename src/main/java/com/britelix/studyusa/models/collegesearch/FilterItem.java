@@ -237,7 +237,7 @@ public class FilterItem {
             String increment = String.valueOf(getCustomField().getIncrement());
             minDecimalPlaces = Math.max(minDecimalPlaces, increment.substring(increment.indexOf(".")).length());
         }
-        multiplier = Double.valueOf(Math.pow(10,Math.max(maxDecimalPlaces,minDecimalPlaces))).intValue();
+        multiplier = (int) Math.pow(10,Math.max(maxDecimalPlaces,minDecimalPlaces));
 
         Log.d("Multiplier", "" + multiplier);
         maxForScroller = (int) Math.round(Double.valueOf(max) * multiplier);

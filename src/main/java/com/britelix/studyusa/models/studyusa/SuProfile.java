@@ -1242,7 +1242,6 @@ public class SuProfile {
       if (suProfile.isPteTaken() || suProfile.isIeltsTaken() || suProfile.isToeflTaken()) {
 
       } else {
-        Map<String, String> data = new ArrayMap<>();
         Call<JsonObject> call = RetrofitHelper.getRetrofitService(context)
             .updateUGTestPlanned(applicationGroup.getId(),
                !suProfile.isUndergradTestPlanned());

@@ -780,7 +780,7 @@ public class ProfileActivity extends AppCompatActivity {
                 while (!upload.isDone()) {
                     if (progress != upload.getProgress().getPercentTransferred()) {
                         progress = upload.getProgress().getPercentTransferred();
-                        publishProgress(new Double(progress).intValue());
+                        publishProgress((int) progress);
                     }
                 }
 

@@ -749,7 +749,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                     // 42.7 is shown as 42%.
                     if (lastProgress != upload.getProgress().getPercentTransferred()) {
                         lastProgress = upload.getProgress().getPercentTransferred();
-                        publishProgress(new Integer[]{new Double(lastProgress).intValue()});
+                        publishProgress((int) lastProgress);
                     }
                 }
 

@@ -322,7 +322,7 @@ public class SingleSectionScoreFragment extends Fragment {
             if (scoreIndex == -1) {
                 courseScoreSection = (((SubmitScoreActivity) getActivity()).selectedCourse).getFullScoreSection();
             } else {
-                courseScoreSection = (CourseScoreSection) (((SubmitScoreActivity) getActivity()).selectedCourse).getCourseScoreSections().get(scoreIndex);
+                courseScoreSection = (((SubmitScoreActivity) getActivity()).selectedCourse).getCourseScoreSections().get(scoreIndex);
             }
         }
     }

@@ -151,7 +151,6 @@ public class CourseReviewActivity extends AppCompatActivity {
 
                         } else {
 
-                            int startPos = crs.getRecyclerItems().size();
                             if (fetchedList.size() > 0) {
                                 shortListedColleges.addAll(fetchedList);
 
