@@ -44,7 +44,7 @@ public class QualificationActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 1: without a connection the setup shows retry; retry loads it (an anonymous id comes with it), then a semester is chosen. */
+    /** Without a connection the setup shows retry; retry loads it (an anonymous id comes with it), then a semester is chosen. */
     @Test
     public void loadsTheSetupAndChoosesTheSemester() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -67,7 +67,7 @@ public class QualificationActivityTest {
         assertEquals(2, group().getAsJsonObject("semester").get("id").getAsInt());
     }
 
-    /** Job 2: the current education (its stream tree comes with it) and the school and college medium. */
+    /** The current education (its stream tree comes with it) and the school and college medium. */
     @Test
     public void choosesTheCurrentEducationAndTheMediums() throws Exception {
         final QualificationActivity wizard = toRootCategory();
@@ -87,7 +87,7 @@ public class QualificationActivityTest {
     }
 
     /**
-     * Job 3: ACT taken and its score; Next without an English answer asks for one; TOEFL and its
+     * ACT taken and its score; Next without an English answer asks for one; TOEFL and its
      * score; WES, with no Next before the answer.
      */
     @Test
@@ -120,7 +120,7 @@ public class QualificationActivityTest {
     }
 
     /**
-     * Job 4: the stream, found by the full-screen search and then one level down; the college score;
+     * The stream, found by the full-screen search and then one level down; the college score;
      * the backlogs (Yes, Back and Next bring the count back).
      */
     @Test
@@ -163,7 +163,7 @@ public class QualificationActivityTest {
         assertEquals(3, profile.get("backlogs_count").getAsInt());
     }
 
-    /** Job 5: at most the server's maximum of areas of interest, the upload of all answers, the summary; resumed, the group opens there. */
+    /** At most the server's maximum of areas of interest, the upload of all answers, the summary; resumed, the group opens there. */
     @Test
     public void choosesAreasOfInterestAndSubmits() throws Exception {
         final QualificationActivity wizard = toAreasOfInterest();
@@ -190,7 +190,7 @@ public class QualificationActivityTest {
         assertEquals(3, resumed.getSelectedSubAreasOfInterest().size());
     }
 
-    /** Job 6: reset from the summary forgets the group's answers and starts a new wizard. */
+    /** Reset from the summary forgets the group's answers and starts a new wizard. */
     @Test
     public void resetsTheApplicationGroupFromTheSummary() throws Exception {
         final QualificationActivity wizard = toAreasOfInterest();
@@ -209,7 +209,7 @@ public class QualificationActivityTest {
     }
 
     /**
-     * Job 3, undergraduate: an SAT planned for a month (the month alone doesn't move on), then SAT
+     * Undergraduate tests: an SAT planned for a month (the month alone doesn't move on), then SAT
      * taken after all with both scores; IELTS changed at once to PTE, and the PTE score; the school
      * score; the summary.
      */
@@ -268,7 +268,7 @@ public class QualificationActivityTest {
         assertEquals("85", profile.get("twelfth_score").getAsString());
     }
 
-    /** Job 3, graduate: GMAT and its score, then back to GRE with both scores; IELTS with the section scores; the summary. */
+    /** Graduate tests: GMAT and its score, then back to GRE with both scores; IELTS with the section scores; the summary. */
     @Test
     public void takesTheGraduateTestsAndIelts() throws Exception {
         final QualificationActivity wizard = toTests(1, Screen.TakenGradExamSelectionScreen);
@@ -312,7 +312,7 @@ public class QualificationActivityTest {
         assertEquals("7.5", summary.tvIeltsInfo.getText().toString());
     }
 
-    /** Job 3, planned tests: GRE/GMAT and English planned for a month and year; each page moves on once both are chosen. */
+    /** Planned tests: GRE/GMAT and English planned for a month and year; each page moves on once both are chosen. */
     @Test
     public void plansTheGraduateAndEnglishTests() throws Exception {
         final QualificationActivity wizard = toTests(1, Screen.TakenGradExamSelectionScreen);

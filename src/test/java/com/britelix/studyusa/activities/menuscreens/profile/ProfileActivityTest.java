@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Profile jobs: view the profile from the drawer with the wizard's answers, edit its details, change the photo from the
+ * Profile: view the profile from the drawer with the wizard's answers, edit its details, change the photo from the
  * profile screen (gallery) and from the edit screen (camera) through the stand-in S3.
  */
 @RunWith(RobolectricTestRunner.class)
