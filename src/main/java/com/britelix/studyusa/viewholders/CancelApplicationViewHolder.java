@@ -66,7 +66,7 @@ public class CancelApplicationViewHolder extends RecyclerView.ViewHolder {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        CancelApplication();
+                        cancelApplication();
                         dialog.dismiss();
                         break;
 
@@ -86,7 +86,7 @@ public class CancelApplicationViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    private void CancelApplication() {
+    private void cancelApplication() {
         // Shows the loading panel; resend() hides it again after a successful response.
         ApplicationShowActivity.showLoadingPanel();
 
