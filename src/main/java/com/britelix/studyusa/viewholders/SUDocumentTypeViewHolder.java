@@ -129,7 +129,8 @@ public class SUDocumentTypeViewHolder extends RecyclerView.ViewHolder{
 
   /**
    * The tile shows only outside reupload mode, when upload is not allowed and an existing user
-   * document allows reupload and is not reuploaded yet, as in refreshView. Every other case hides it.
+   * document allows reupload and is not reuploaded yet, as in refreshView. Every other case hides
+   * it.
    */
   private void setupReuploadTile() {
     if(getCurrentMode()==DocumentUploaderActivity.MODE_REUPLOAD)

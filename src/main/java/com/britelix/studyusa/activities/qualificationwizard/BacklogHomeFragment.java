@@ -114,7 +114,8 @@ public class BacklogHomeFragment extends Fragment {
     private void refreshScreen() {
 
         // The highlight follows the saved profile. With a recorded decision, a count of 0 fills No
-        // unless Yes was just pressed, and any other count fills Yes. With no decision, both buttons stay outlined.
+        // unless Yes was just pressed, and any other count fills Yes. With no decision, both
+        // buttons stay outlined.
         if (getParentScreenFragment().getAttachedQualificationActivity().getApplicationGroup().getProfile().isUserEnteredBacklogDecision()) {
             if (getParentScreenFragment().getApplicationGroup().getProfile().getBacklogsCount() == 0 && !getParentScreenFragment().yesSelected) {
 

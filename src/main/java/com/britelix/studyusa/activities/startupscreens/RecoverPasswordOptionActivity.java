@@ -19,8 +19,8 @@ import com.britelix.studyusa.activities.otpscreens.OTPActivity;
 public class RecoverPasswordOptionActivity extends AppCompatActivity {
 
     /**
-     * Holds the most recently created instance; it is cleared when that instance is destroyed. RecoverPasswordEmail
-     * closes this screen through it after a successful send.
+     * Holds the most recently created instance; it is cleared when that instance is destroyed.
+     * RecoverPasswordEmail closes this screen through it after a successful send.
      */
     static RecoverPasswordOptionActivity activeActivity;
 

@@ -122,8 +122,8 @@ public class SVPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     // Views must be bound before youtubePlayerView is initialized below.
     ButterKnife.bind(this);
 
-    // Initialization is asynchronous. youTubePlayer stays null until onInitializationSuccess, hence the
-    // null checks elsewhere.
+    // Initialization is asynchronous. youTubePlayer stays null until onInitializationSuccess,
+    // hence the null checks elsewhere.
     youtubePlayerView.initialize(getString(R.string.youtube_key), this);
 
     // Both the request and the player use the playlist id that readIntent stored.
