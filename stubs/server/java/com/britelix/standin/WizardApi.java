@@ -366,7 +366,8 @@ final class WizardApi {
     }
 
     // PUT set-all-current-education-details.json: every answer at once (as the steps name them,
-    // with sa_semester_id, final_category_id and {college,twelfth}_score_type_id); completes the form
+    // with sa_semester_id, final_category_id and {college,twelfth}_score_type_id), the chosen
+    // sub-areas as sa_course_sub_category_ids[] kept with them; completes the form
     private Reply setAll(Req req) {
         Group g = store.group(req);
         Reply semester = req.param("sa_semester_id") != null ? setSemester(req) : null;
@@ -380,6 +381,13 @@ final class WizardApi {
             if (req.param(key) != null) {
                 g.profile.add(key, value(req, key));
             }
+        }
+        JsonArray subCategoryIds = new JsonArray();
+        for (String id : req.params("sa_course_sub_category_ids[]")) {
+            subCategoryIds.add(id);
+        }
+        if (subCategoryIds.size() > 0) {
+            g.profile.add("sa_course_sub_category_ids", subCategoryIds);
         }
         for (String prefix : new String[]{"college", "twelfth"}) {
             if (req.param(prefix + "_score_type_id") != null) {

@@ -201,7 +201,7 @@ public interface RetrofitService {
     // SET ALL CURRENT EDUCATION DETAILS
     @FormUrlEncoded
     @PUT("application-groups/{agId}/set-all-current-education-details.json")
-    Call<JsonObject> setAllCurrentEducationDetails(@Path("agId") int agId, @FieldMap Map<String, String> params);
+    Call<JsonObject> setAllCurrentEducationDetails(@Path("agId") int agId, @FieldMap Map<String, String> params, @Field("sa_course_sub_category_ids[]") List<Integer> subCategoryIds);
 
     // UPDATE UNDERGRAD TEST PLANNING
     @FormUrlEncoded

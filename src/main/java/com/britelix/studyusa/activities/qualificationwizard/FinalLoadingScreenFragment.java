@@ -20,6 +20,8 @@ import com.britelix.studyusa.utilities.EECHelper;
 import com.britelix.studyusa.utilities.RetrofitHelper;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -105,6 +107,8 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
             ApplicationGroup applicationGroup = getApplicationGroup();
 
             Map<String, String> map = new ArrayMap<String, String>();
+            // A map holds a key once, so the repeated sub-category key goes as its own list.
+            List<Integer> subCategoryIds = new ArrayList<>();
 
             //This will prepare data for sending
 
@@ -234,7 +238,7 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
             if (getAttachedQualificationActivity().getSelectedRootCategory().isAskSubcategory() && getAttachedQualificationActivity().getSelectedSubAreasOfInterest() != null) {
 
                 for (Integer id : getAttachedQualificationActivity().getSelectedScAreaOfInterestIds())
-                    map.put("sa_course_sub_category_ids[]", "" + id);
+                    subCategoryIds.add(id);
             }
 
             //Encode Backlog
@@ -250,7 +254,7 @@ public class FinalLoadingScreenFragment extends ScreenFragment {
 
             // The application group id selects the target. The callback runs on the main thread,
             // so it may touch views directly.
-            RetrofitHelper.getRetrofitService(getContext()).setAllCurrentEducationDetails(getAttachedQualificationActivity().getApplicationGroup().getId(), map).enqueue(new Callback<JsonObject>() {
+            RetrofitHelper.getRetrofitService(getContext()).setAllCurrentEducationDetails(getAttachedQualificationActivity().getApplicationGroup().getId(), map, subCategoryIds).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {

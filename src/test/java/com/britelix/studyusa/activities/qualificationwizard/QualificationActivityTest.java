@@ -179,6 +179,7 @@ public class QualificationActivityTest {
         assertEquals("Computer Science,\nData Analytics,\nInformation Systems",
                 wizard.summaryScreenFragment.tvSaSubcategories.getText().toString());
         StandIn.await(() -> group().get("form_completed").getAsBoolean());
+        assertEquals(3, group().getAsJsonObject("profile").getAsJsonArray("sa_course_sub_category_ids").size());
 
         QualificationActivity.launchToResumeApplicationGroup(wizard);
         final QualificationActivity resumed = Robolectric.buildActivity(QualificationActivity.class, shadowOf(wizard).getNextStartedActivity()).setup().get();

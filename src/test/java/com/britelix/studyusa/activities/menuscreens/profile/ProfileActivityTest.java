@@ -86,7 +86,7 @@ public class ProfileActivityTest {
         answers.put("college_score", "8.2");
         answers.put("college_score_out_of", "10");
         answers.put("backlogs_count", "0");
-        assertEquals(200, api.setAllCurrentEducationDetails(group, answers).execute().code());
+        assertEquals(200, api.setAllCurrentEducationDetails(group, answers, null).execute().code());
 
         ProfileActivity profile = openProfileFromDrawer();
         assertEquals(View.VISIBLE, profile.cardView.getVisibility());
