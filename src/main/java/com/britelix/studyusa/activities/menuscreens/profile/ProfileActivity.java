@@ -344,6 +344,12 @@ public class ProfileActivity extends AppCompatActivity {
                     User user = new Gson().fromJson(jObj.get("user").getAsJsonObject(), User.class);
                     user.saveAsCurrentUser(ProfileActivity.this);
                     suProfile = new Gson().fromJson(jObj.get("profile").getAsJsonObject(), SuProfile.class);
+                    // The planning decisions are not sent as such: a question was answered when
+                    // its answer is present and not null, as QualificationActivity reads them.
+                    JsonObject answers = jObj.get("profile").getAsJsonObject();
+                    suProfile.setUserEnteredEnglishExamPlannedDecision(answers.has("english_test_planned") && !answers.get("english_test_planned").isJsonNull());
+                    suProfile.setUserEnteredUGExamPlannedDecision(answers.has("undergrad_test_planned") && !answers.get("undergrad_test_planned").isJsonNull());
+                    suProfile.setUserEnteredGradExamPlannedDecision(answers.has("grad_test_planned") && !answers.get("grad_test_planned").isJsonNull());
                     // The education card is filled only when the profile asks for the summary.
                     // Otherwise refreshScreen is skipped entirely, and the card stays hidden.
                     if (suProfile.isShowCurrentEducationSummary()) {
@@ -497,7 +503,7 @@ public class ProfileActivity extends AppCompatActivity {
             } else {
                 tvIeltsTitle.setText("English Exam Planned");
                 if (suProfile.isUserEnteredEnglishExamPlannedDecision() && suProfile.isEnglishExamPlanned()) {
-                    tvIeltsInfo.setText(suProfile.getEnglishExamPlannedYear() + ", " + getMonthName());
+                    tvIeltsInfo.setText(suProfile.getEnglishExamPlannedYear() + ", " + getMonthName(suProfile.getEnglishExamPlannedMonth()));
                 } else {
                     tvIeltsInfo.setText("Not Planned");
                 }
@@ -528,7 +534,7 @@ public class ProfileActivity extends AppCompatActivity {
                 } else {
                     tvGreGmat.setText("SAT/ACT Exam Planned");
                     if (suProfile.isUserEnteredUGExamPlannedDecision() && suProfile.isUndergradTestPlanned()) {
-                        tvGreGmatInfo.setText(suProfile.getUndergradTestPlannedYear() + ", " + getMonthName());
+                        tvGreGmatInfo.setText(suProfile.getUndergradTestPlannedYear() + ", " + getMonthName(suProfile.getUndergradTestPlannedMonth()));
                     } else {
                         tvGreGmatInfo.setText("Not Planned");
                     }
@@ -547,7 +553,7 @@ public class ProfileActivity extends AppCompatActivity {
                 } else {
                     tvGreGmat.setText("GRE/GMAT Exam Planned");
                     if (suProfile.isUserEnteredGradExamPlannedDecision() && suProfile.isGradTestPlanned()) {
-                        tvGreGmatInfo.setText(suProfile.getGradTestPlannedYear() + ", " + getMonthName());
+                        tvGreGmatInfo.setText(suProfile.getGradTestPlannedYear() + ", " + getMonthName(suProfile.getGradTestPlannedMonth()));
                         tvVQInfo.setVisibility(View.GONE);
                     } else {
                         tvGreGmatInfo.setText("Not Planned");
@@ -560,12 +566,11 @@ public class ProfileActivity extends AppCompatActivity {
         }
     }
 
-    private String getMonthName() {
+    private String getMonthName(int month) {
         // Months are stored 1-based. Month 3 reads index 2 of the locale's month names.
         // getMonths() has 13 entries with an empty last one, so 13 yields an empty string, while 0
-        // or anything above 13 throws. The surrounding try blocks catch that. The same
-        // English-exam month is used for every "planned" line on this screen.
-        return new DateFormatSymbols().getMonths()[suProfile.getEnglishExamPlannedMonth() - 1];
+        // or anything above 13 throws. The surrounding try blocks catch that.
+        return new DateFormatSymbols().getMonths()[month - 1];
     }
 
     private String getEducationScore() {

@@ -73,7 +73,7 @@ public class ProfileActivityTest {
         assertEquals("9876543210", profile.tvMobileNumber.getText().toString());
     }
 
-    /** After the wizard (a bachelor's degree in computer science), the education card shows its answers. */
+    /** After the wizard (a bachelor's degree in computer science, English and GRE tests planned), the education card shows its answers. */
     @Test
     public void theEducationCardShowsTheWizardsAnswers() throws Exception {
         RetrofitService api = RetrofitHelper.getRetrofitService(app);
@@ -86,6 +86,12 @@ public class ProfileActivityTest {
         answers.put("college_score", "8.2");
         answers.put("college_score_out_of", "10");
         answers.put("backlogs_count", "0");
+        answers.put("english_test_planned", "true");
+        answers.put("english_test_planned_month", "3");
+        answers.put("english_test_planned_year", "2027");
+        answers.put("grad_test_planned", "true");
+        answers.put("grad_test_planned_month", "5");
+        answers.put("grad_test_planned_year", "2027");
         assertEquals(200, api.setAllCurrentEducationDetails(group, answers, null).execute().code());
 
         ProfileActivity profile = openProfileFromDrawer();
@@ -94,6 +100,8 @@ public class ProfileActivityTest {
         assertEquals(View.VISIBLE, profile.llStream.getVisibility());
         assertEquals("Computer Science", profile.tvStream.getText().toString());
         assertEquals("8.2/10", profile.tvEducationScore.getText().toString());
+        assertEquals("2027, March", profile.tvIeltsInfo.getText().toString());
+        assertEquals("2027, May", profile.tvGreGmatInfo.getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
