@@ -430,21 +430,12 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     /* called when the user wants to select pic from gallery */
     private void launchPicChooser() {
-        // The gallery chooser is gated on the camera permission too, under its own request code.
-        if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED) {
-            // permission not granted, so request it.
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.CAMERA},
-                    PICK_IMAGE_REQUEST);
-        } else {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
-            intent.setType("image/*");
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
+        // The chooser needs no camera permission: the picked image is read through its Uri.
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
+        intent.setType("image/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-            startActivityForResult(intent, PICK_IMAGE_REQUEST);
-        }
+        startActivityForResult(intent, PICK_IMAGE_REQUEST);
     }
 
     /* Starts the user image upload, also used to retry when an upload has failed */
@@ -676,14 +667,13 @@ public class ProfileEditActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case CAMERA_REQUEST_FOR_PROFILE_PIC:
-            case PICK_IMAGE_REQUEST: {
+            case CAMERA_REQUEST_FOR_PROFILE_PIC: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    // The request code names the button that asked: the camera or the gallery.
-                    if (requestCode == CAMERA_REQUEST_FOR_PROFILE_PIC) launchTakePhoto(); else launchPicChooser();
+                    // Only the camera asks for a permission, so a grant continues to it.
+                    launchTakePhoto();
                 } else {
 
                     Toast.makeText(this, R.string.Cannotuploadimagewithoutyourpermission, Toast.LENGTH_SHORT).show();

@@ -167,6 +167,8 @@ public class ProfileActivityTest {
     public void cameraPhotoUploadsFromTheEditScreen() throws Exception {
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class,
                 new Intent(app, ProfileEditActivity.class)).setup().get();
+        edit.tvChoosePhoto.performClick(); // the gallery needs no camera permission
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
         edit.tvTakePhoto.performClick();
         assertEquals(ProfileEditActivity.CAMERA_REQUEST_FOR_PROFILE_PIC, shadowOf(edit).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
