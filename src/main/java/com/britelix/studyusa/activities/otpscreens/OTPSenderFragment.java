@@ -80,6 +80,8 @@ public class OTPSenderFragment extends Fragment {
     private static final String ARG_MODE = "mode";
 
     private int mode;
+    // The request in flight, cancelled when the fragment is destroyed.
+    private Call<JsonObject> pendingCall;
 
 
     public OTPSenderFragment() {
@@ -262,6 +264,14 @@ public class OTPSenderFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void actionButtonClicked() {
 
         // Nothing is sent when validation fails or when there is no data connection. Only the
@@ -299,6 +309,7 @@ public class OTPSenderFragment extends Fragment {
                         break;
                     }
                 }
+                pendingCall = call;
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -339,6 +350,10 @@ public class OTPSenderFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        // A request cancelled at destroy has no screen left to update.
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         // Network failures unfreeze the screen just as server errors do, so the
                         // user can retry.
                         setScreenMode(ScreenMode.EDITING);

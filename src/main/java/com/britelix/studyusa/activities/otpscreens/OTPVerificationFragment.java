@@ -97,6 +97,8 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
     OTPActivity otpActivity;
     IWInputLayout iwInputLayoutOtp;
     CountDownTimer countDownTimer;
+    // The verify or resend request in flight, cancelled when the fragment is destroyed.
+    Call<?> pendingCall;
     /**
      * Mobile number or email the OTP was sent to. It is assigned only in refresh(). Both verify
      * and resend send it.
@@ -260,6 +262,7 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
                 call = RetrofitHelper.getRetrofitService(getContext()).verifyAuthOTP(enteredValue,enteredOTP);
         }
 
+        pendingCall = call;
         call.enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
@@ -316,6 +319,10 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
+                // A request cancelled at destroy has no screen left to update.
+                if (call.isCanceled()) {
+                    return;
+                }
                 setScreenMode(OTPSenderFragment.ScreenMode.EDITING);
                 // A network failure closes the screen. The failed result is set only under force
                 // login. Otherwise the result is left unset.
@@ -504,6 +511,7 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
                 break;
         }
 
+        pendingCall = call;
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -546,6 +554,9 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 setScreenMode(OTPSenderFragment.ScreenMode.EDITING);
                 dialog.dismiss();
                 Toast.makeText(getContext(), "Please try again.", Toast.LENGTH_SHORT).show();
@@ -572,6 +583,9 @@ public class OTPVerificationFragment extends Fragment implements SMSListener {
         SMSBroadcastReceiver.clearListener();
         if(countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (pendingCall != null) {
+            pendingCall.cancel();
         }
         super.onDestroy();
     }

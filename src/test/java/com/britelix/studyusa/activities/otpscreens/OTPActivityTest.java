@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -63,6 +64,22 @@ public class OTPActivityTest {
         assertEquals(OTPActivity.RESULT_OTP_VERIFIED, shadowOf(otp).getResultCode());
         assertTrue(User.getCurrentUser(app).isMobileNumberVerified());
         assertTrue(RetrofitHelper.getRetrofitService(app).getProfile().execute().body().getUser().isMobileNumberVerified());
+    }
+
+    /** Rotating while the code is being sent keeps the app standing, with the new screen ready to send. */
+    @Test
+    public void rotatingWhileTheCodeIsSentIsSafe() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.register(app).login(app);
+        ActivityController<OTPActivity> controller = Robolectric.buildActivity(OTPActivity.class,
+                new Intent(app, OTPActivity.class).putExtra(OTPActivity.EXTRA_MODE, OTPActivity.MODE_VERIFY_FOR_ENROLLED_STUDENT)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().otpSenderFragment.btnAction.performClick();
+        controller.recreate();
+        StandIn.await(() -> StandInServer.lastOtp("9876543210") != null);
+        final long answered = System.currentTimeMillis() + 500;
+        StandIn.await(() -> System.currentTimeMillis() > answered);
+        assertEquals(0, controller.get().viewPager.getCurrentItem());
     }
 
     /** A GSM SMS-DELIVER PDU from "1234" with the text in the 7-bit alphabet (letters, digits, spaces). */
