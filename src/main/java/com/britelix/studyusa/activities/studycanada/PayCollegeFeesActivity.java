@@ -528,8 +528,8 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
         }
 
 
-        // On a network failure only a toast is shown; the activity stays open and no result screen
-        // opens.
+        // On a network failure or an error status only a toast is shown; the activity stays open
+        // and no result screen opens.
         orderProcessedCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -548,6 +548,8 @@ public class PayCollegeFeesActivity extends AppCompatActivity {
                         ResponseActivity.launchForResponse(PayCollegeFeesActivity.this, inResponse.getString("TXNID"), inResponse.getString("TXNAMOUNT"), inResponse.getString("STATUS"), inResponse.getString("RESPMSG"), inResponse.getString("TXNDATE"), submitFreeApplication.getProducts(),submitFreeApplication.getOrderTotal(),order.getCode(),transactionErrorMessage,FAILED);
                         finish();
                     }
+                } else {
+                    Toast.makeText(PayCollegeFeesActivity.this, R.string.otpverificationtryagain, Toast.LENGTH_SHORT).show();
                 }
             }
 

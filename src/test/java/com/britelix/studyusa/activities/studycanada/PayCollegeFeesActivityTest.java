@@ -17,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +70,22 @@ public class PayCollegeFeesActivityTest {
         ResponseActivity response = payAndRespond(openFromConfirmation());
         assertEquals("Application submitted successfully!", response.tvJumboHeader.getText().toString());
         assertEquals("₹0", response.tvTotal.getText().toString());
+    }
+
+    /** The order is processed before the app reports it: the refused report says so, and the screen stays. */
+    @Test
+    public void refusedPaymentReportSaysSo() throws Exception {
+        ApplicationGroup group = Applicant.signUpWithGroup("5011");
+        Applicant.uploadMasterDocuments(group);
+        PayCollegeFeesActivity pay = openFromConfirmation();
+        pay.rlNext.performClick();
+        while (Applicant.service().getUserOrders(1, 10).execute().body().get("total_entries").getAsInt() == 0) {
+            Thread.sleep(20); // the main looper stays still, so the app has not heard of its order yet
+        }
+        assertEquals(200, Applicant.standIn("PUT", "application-groups/" + group.getId() + "/payments/orders/"
+                + order().get("code").getAsString() + "/processed.json", "paytm_params[STATUS]=TXN_FAILURE"));
+        StandIn.await(() -> "Something went wrong. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
     }
 
     /** Without a documents mode the server refuses the submission: the list offers retry, which loads once documents are uploaded. */
