@@ -39,6 +39,7 @@ public class DialogChangePassword extends DialogFragment {
     public static final int MODE_RESET_PASSWORD = 0;
     public static final int MODE_CHANGE_PASSWORD = 1;
     private static final int MIN_PASSWORD_LENGTH = 6;
+    private static final String STATE_ACTIVE_MODE = "active_mode";
 
     @BindView(R.id.tv_dialog_title)
     TextView tvDialogTitle;
@@ -67,13 +68,15 @@ public class DialogChangePassword extends DialogFragment {
 
     int activeMode = MODE_CHANGE_PASSWORD;
     IWInputLayout iwInputLayoutCurrentPassword, iwInputLayoutNewPassword, iwInputLayoutConfirmPassword;
+    // The request in flight, cancelled when the dialog is destroyed.
+    Call<JsonObject> pendingCall;
 
     public static DialogChangePassword newInstance() {
         return new DialogChangePassword();
     }
 
     /**
-     * Must be called before show.
+     * Must be called before show. The mode is kept across a recreation.
      */
     public void setActiveMode(int activeMode) {
         this.activeMode = activeMode;
@@ -82,8 +85,25 @@ public class DialogChangePassword extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            activeMode = savedInstanceState.getInt(STATE_ACTIVE_MODE, activeMode);
+        }
         // The layout carries its own title.
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_ACTIVE_MODE, activeMode);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Nullable
@@ -159,6 +179,7 @@ public class DialogChangePassword extends DialogFragment {
         } else {
             call = RetrofitHelper.getRetrofitService(getContext()).updatePassword(etCurrentPassword.getText().toString(), newPassword);
         }
+        pendingCall = call;
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -183,6 +204,10 @@ public class DialogChangePassword extends DialogFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                // A request cancelled at destroy has no dialog left to update.
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 EECHelper.stopIWProgressRing(llProgress);
                 setEditable(true);

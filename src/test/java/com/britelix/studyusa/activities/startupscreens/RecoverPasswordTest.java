@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +56,8 @@ public class RecoverPasswordTest {
         RecoverPasswordOptionActivity option = Robolectric.buildActivity(RecoverPasswordOptionActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         option.btnMobile.performClick();
-        final OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, shadowOf(option).getNextStartedActivity()).setup().get();
+        ActivityController<OTPActivity> controller = Robolectric.buildActivity(OTPActivity.class, shadowOf(option).getNextStartedActivity()).setup();
+        final OTPActivity otp = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ((TextView) page(otp, 0).findViewById(R.id.et_mobile)).setText("9876543210");
@@ -66,13 +68,14 @@ public class RecoverPasswordTest {
         StandIn.await(() -> otp.getSupportFragmentManager().findFragmentByTag("Reset Password") != null);
         assertTrue(User.isLoggedIn(otp));
 
-        final DialogFragment reset = (DialogFragment) otp.getSupportFragmentManager().findFragmentByTag("Reset Password");
+        controller.recreate(); // rotated: the dialog comes back in reset mode
+        final DialogFragment reset = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("Reset Password");
         assertEquals("Reset Password", ((TextView) reset.getView().findViewById(R.id.tv_dialog_title)).getText().toString());
         ((TextView) reset.getView().findViewById(R.id.et_new_password)).setText("newpass1");
         ((TextView) reset.getView().findViewById(R.id.et_confirm_password)).setText("newpass1");
         reset.getView().findViewById(R.id.btn_submit).performClick();
         StandIn.await(() -> "Your password has been reset.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(HomeActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(401, RetrofitHelper.getRetrofitService(login).login("asha@example.com", "secret1", null).execute().code());
         assertEquals(200, RetrofitHelper.getRetrofitService(login).login("asha@example.com", "newpass1", null).execute().code());

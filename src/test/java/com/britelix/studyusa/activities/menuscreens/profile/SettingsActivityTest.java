@@ -79,6 +79,19 @@ public class SettingsActivityTest {
         assertTrue(canLogIn("secret1"));
     }
 
+    /** Closing the dialog while the change is sent leaves the screen standing; the change is made. */
+    @Test
+    public void closingTheDialogDuringTheChangeIsSafe() throws Exception {
+        final SettingsActivity settings = openSettings();
+        changePassword(settings, "secret1", "newsecret");
+        ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("Change Password")).dismiss();
+        settings.getSupportFragmentManager().executePendingTransactions(); // closed before the answer can come
+        StandIn.await(() -> canLogIn("newsecret"));
+        final long answered = System.currentTimeMillis() + 500;
+        StandIn.await(() -> System.currentTimeMillis() > answered);
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("Change Password"));
+    }
+
     @Test
     public void switchNotificationsOffThenLogOut() throws Exception {
         final SettingsActivity settings = openSettings();
